@@ -1,0 +1,5 @@
+package com.obrezo.Interface;
+
+public interface OnBottomReachedListener {
+    void onBottomReached(int position);
+}

@@ -1,0 +1,24 @@
+package com.obrezo.Pojo;
+
+/** getCardRating's reply: this user's earlier rating of a card, data.rating.rating. */
+public class GetStickerRatingPojo {
+    private Integer status;
+    private String message;
+    private Data data;
+
+    public Integer getStatus() { return status; }
+    public String getMessage() { return message; }
+    public Data getData() { return data; }
+
+    public static class Data {
+        private Rating rating;
+
+        public Rating getRating() { return rating; }
+    }
+
+    public static class Rating {
+        private Double rating;
+
+        public Double getRating() { return rating; }
+    }
+}

@@ -1,0 +1,19 @@
+package com.obrezo.Pojo;
+
+import java.util.List;
+
+public class HistoryPojo {
+    private Integer status;
+    private String message;
+    private Data data;
+
+    public Integer getStatus() { return status; }
+    public String getMessage() { return message; }
+    public Data getData() { return data; }
+
+    public static class Data {
+        private List<HistorySticker> sticker;
+
+        public List<HistorySticker> getSticker() { return sticker; }
+    }
+}
