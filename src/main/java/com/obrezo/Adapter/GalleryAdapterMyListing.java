@@ -270,7 +270,7 @@ public class GalleryAdapterMyListing extends RecyclerView.Adapter<GalleryAdapter
                         Log.e("RatingResponse",new Gson().toJson(response.body().getMessage()));
 
                         if (response.body().getStatus().toString().equals("1")) {
-                            api_rating = response.body().getData().getRating().toString();
+                            api_rating = response.body().getData().getAverageRating().toString();
                             // The server sends the recomputed average as text, for example "4.5"
                             // becomes 4.5. This value replaces the local average; the local
                             // average is not recalculated.
