@@ -12,6 +12,8 @@ import android.widget.EditText;
 
 import org.robolectric.RuntimeEnvironment;
 
+import androidx.core.content.FileProvider;
+
 import com.obrezo.Activities.LoginActivity;
 import com.obrezo.Activities.MainActivity;
 import com.obrezo.Api.ApiClient;
@@ -29,7 +31,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -54,7 +58,11 @@ public abstract class AppTestBase {
     }
 
     @Before
-    public void grantPermissions() {
+    public void grantPermissions() throws Exception {
+        // FileProvider keeps the storage root of the first test that used it; each test has its own.
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
