@@ -383,7 +383,10 @@ public abstract class CardMakerBase extends Fragment implements View.OnTouchList
 
     /** One chooser listing every camera app and every image picker. */
     Intent getPickImageChooserIntent(PackageManager pm, Uri outputFileUri) {
-        Uri outputFileUris = getCaptureImageOutputUri();
+        // The camera app is handed the capture file through the FileProvider: a file:// URI
+        // may not leave the app.
+        Uri outputFileUris = FileProvider.getUriForFile(getContext(), getContext().getPackageName() + ".provider",
+                new File(getCaptureImageOutputUri().getPath()));
         List<Intent> allIntents = new ArrayList<>();
         Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         for (ResolveInfo res : pm.queryIntentActivities(captureIntent, 0)) {
@@ -391,6 +394,7 @@ public abstract class CardMakerBase extends Fragment implements View.OnTouchList
             intent.setComponent(new ComponentName(res.activityInfo.packageName, res.activityInfo.name));
             intent.setPackage(res.activityInfo.packageName);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, outputFileUris);
+            intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             allIntents.add(intent);
         }
         Intent galleryIntent = new Intent(Intent.ACTION_GET_CONTENT);

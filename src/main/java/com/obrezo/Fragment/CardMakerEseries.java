@@ -1707,7 +1707,11 @@ public class CardMakerEseries extends Fragment implements View.OnTouchListener {
             intent.setComponent(new ComponentName(res.activityInfo.packageName, res.activityInfo.name));
             intent.setPackage(res.activityInfo.packageName);
             if (outputFileUris != null) {
-                intent.putExtra(MediaStore.EXTRA_OUTPUT, outputFileUris);
+                // A file:// URI may not leave the app, so the camera gets the file through the
+                // FileProvider.
+                intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(getContext(),
+                        getContext().getPackageName() + ".provider", new File(outputFileUris.getPath())));
+                intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             }
             allIntents.add(intent);
         }
