@@ -158,8 +158,22 @@ public class CardMakerTest extends AppTestBase {
         assertEquals("Eevee", text(R.id.tv_cardname));
         edit(R.id.iv_addicon2, "30");
         assertEquals("30×", text(R.id.tv_hpdamage1));
+        card.findViewById(R.id.iv_addicon2).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("30×", text(R.id.tv_hpdamage1));
         edit(R.id.tv_skill1_weakness, "x2");
         assertEquals("x2", text(R.id.tv_skill1_weakness));
+
+        for (int row : new int[]{R.id.iv_addicon, R.id.iv_addicon_skill2}) {
+            for (int i = 0; i < 4; i++) {
+                card.findViewById(row).performClick();
+                card.findViewById(R.id.icon5).performClick();
+            }
+        }
+        card.findViewById(R.id.iv_addicon_retreat).performClick();
+        card.findViewById(R.id.icon5).performClick();
+        assertEquals(4, count(R.id.rv_skill2));
+        assertEquals(1, count(R.id.rv_retreat));
     }
 
     private int count(int list) {

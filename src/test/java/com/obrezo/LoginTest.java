@@ -155,6 +155,11 @@ public class LoginTest extends AppTestBase {
         MainActivity main = next(a, MainActivity.class);
         assertFalse(main.findViewById(R.id.ll_save).isEnabled());
         assertEquals(View.GONE, main.findViewById(R.id.ll_history).getVisibility());
+        click(main, R.id.iv_down_arrow);
+        click(main, R.id.back);
+        assertFalse(main.findViewById(R.id.ll_save).isEnabled());
+        click(main, R.id.ll_new);
+        assertFalse(main.findViewById(R.id.ll_save).isEnabled());
     }
 
     @Test

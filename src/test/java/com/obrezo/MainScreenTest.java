@@ -216,14 +216,17 @@ public class MainScreenTest extends AppTestBase {
         click(main, R.id.ll_stage);
         click(main, R.id.rl_text3_stage);
 
+        click(main, R.id.ll_new);
+        assertEquals("Basic", title(main));
+        assertEquals("cardmakerbasic", visibleMaker(main));
+        assertEquals(1, main.getSupportFragmentManager().getFragments().size());
+        assertEquals(View.GONE, main.findViewById(R.id.rl_text9).getVisibility());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.rl_text1_stage).getVisibility());
+
         pickSet(main, 2);
         assertEquals("Neo", title(main));
         assertEquals(View.VISIBLE, main.findViewById(R.id.rl_text7).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.rl_text9).getVisibility());
-
-        click(main, R.id.ll_new);
-        assertEquals("Basic", title(main));
-        assertEquals("cardmakerbasic", visibleMaker(main));
     }
 
     @Test

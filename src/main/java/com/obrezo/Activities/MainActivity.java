@@ -364,7 +364,7 @@ public class MainActivity extends AppCompatActivity {
                 iv_down_arrow.setClickable(true);
                 select_type.setEnabled(true);
                 ll_stage.setEnabled(true);
-                ll_save.setEnabled(true);
+                ll_save.setEnabled(!getIntent().getBooleanExtra("guest", false));
                 ll_share.setEnabled(true);
                 iv_selectsave.setAlpha(1f);
                 iv_selectshare.setAlpha(1f);
@@ -400,12 +400,11 @@ public class MainActivity extends AppCompatActivity {
         ll_new.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Pops whatever is on top, then adds cardMakerBasic again, reusing the same
-                // fragment instance.
+                // Pops whatever is on top, then sets up Basic as choosing it in the set picker
+                // does, so cardMakerBasic is added again with fresh views and Basic's rows.
                 mDrawerLayout.closeDrawer(GravityCompat.START);
                 getSupportFragmentManager().popBackStackImmediate();
-                loadFragment(cardMakerBasic, "cardmakerbasic");
-                tv_basic_text.setText("Basic");
+                changeCardSet("definitive");
             }
         });
         ll_gallery.setOnClickListener(new View.OnClickListener() {
@@ -1201,7 +1200,7 @@ public class MainActivity extends AppCompatActivity {
         iv_down_arrow.setClickable(true);
         select_type.setEnabled(true);
         ll_stage.setEnabled(true);
-        ll_save.setEnabled(true);
+        ll_save.setEnabled(!getIntent().getBooleanExtra("guest", false));
         ll_share.setEnabled(true);
         iv_selectsave.setAlpha(1f);
         iv_selectshare.setAlpha(1f);
@@ -1296,7 +1295,7 @@ public class MainActivity extends AppCompatActivity {
             rl_text8.setVisibility(View.GONE);
             rl_text9.setVisibility(View.GONE);
             rl_text10.setVisibility(View.GONE);
-            if (!getVisibleFragment().equalsIgnoreCase("cardmakerbasic")) {
+            if (!"cardmakerbasic".equalsIgnoreCase(getVisibleFragment())) {
                 getSupportFragmentManager().popBackStackImmediate();
                 loadFragment(cardMakerBasic, "cardmakerbasic");
             }

@@ -571,9 +571,8 @@ public class CardMakerEseries extends Fragment implements View.OnTouchListener {
                 InputFilter[] FilterArray = new InputFilter[1];
                 FilterArray[0] = new InputFilter.LengthFilter(3);
                 input.setFilters(FilterArray);
-                // Splitting on a space keeps the first token. "30×" has no space and comes back
-                // whole, and setText runs the 3-character filter on it, so "120×" is cut to "120".
-                input.setText(tv_hpdamage1.getText().toString().split(" ")[0]);
+                // The stored "30×" is shown without its "×", which OK appends again.
+                input.setText(tv_hpdamage1.getText().toString().split("×")[0]);
                 alert.setView(dialogView);
 
                 alert.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
@@ -628,9 +627,9 @@ public class CardMakerEseries extends Fragment implements View.OnTouchListener {
                 InputFilter[] FilterArray = new InputFilter[1];
                 FilterArray[0] = new InputFilter.LengthFilter(3);
                 input.setFilters(FilterArray);
-                // Same rules as the first damage dialog: the first token is pre-filled, "+" is
+                // Same rules as the first damage dialog: the value without "×" is pre-filled, "+" is
                 // kept as typed, "0" clears, and otherwise "×" is appended.
-                input.setText(tv_hpdamage2.getText().toString().split(" ")[0]);
+                input.setText(tv_hpdamage2.getText().toString().split("×")[0]);
                 alert.setView(dialogView);
 
                 alert.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
@@ -1100,9 +1099,9 @@ public class CardMakerEseries extends Fragment implements View.OnTouchListener {
         });
 
         icon1.setOnClickListener(view15 -> {
-            // This blocks only when both skill rows already hold 4. The per-row cap of 4 is
-            // checked when the picker opens, and retreatList is not counted here.
-            if (skillset1.size() >= 4 && skillset2.size() >= 4)
+            // A skill row that already holds 4 takes no more; the other targets are not
+            // blocked by it.
+            if ((isSkill == 1 && skillset1.size() >= 4) || (isSkill == 2 && skillset2.size() >= 4))
                 Toast.makeText(getContext(), "You can select upto 4", Toast.LENGTH_SHORT).show();
             else {
                 // isSkill, set by the button that opened the picker, decides the target. Any other
@@ -1144,7 +1143,7 @@ public class CardMakerEseries extends Fragment implements View.OnTouchListener {
             }
         });
         icon2.setOnClickListener(view16 -> {
-            if (skillset1.size() >= 4 && skillset2.size() >= 4)
+            if ((isSkill == 1 && skillset1.size() >= 4) || (isSkill == 2 && skillset2.size() >= 4))
                 Toast.makeText(getContext(), "You can select upto 4", Toast.LENGTH_SHORT).show();
             else {
                 if (isSkill == 1) {
@@ -1174,7 +1173,7 @@ public class CardMakerEseries extends Fragment implements View.OnTouchListener {
                 rel_energydialog.setVisibility(View.GONE);
             }
         }); icon3.setOnClickListener(view17 -> {
-            if (skillset1.size() >= 4 && skillset2.size() >= 4)
+            if ((isSkill == 1 && skillset1.size() >= 4) || (isSkill == 2 && skillset2.size() >= 4))
                 Toast.makeText(getContext(), "You can select upto 4", Toast.LENGTH_SHORT).show();
             else {
                 if (isSkill == 1) {
@@ -1204,7 +1203,7 @@ public class CardMakerEseries extends Fragment implements View.OnTouchListener {
                 rel_energydialog.setVisibility(View.GONE);
             }
         }); icon4.setOnClickListener(view18 -> {
-            if (skillset1.size() >= 4 && skillset2.size() >= 4)
+            if ((isSkill == 1 && skillset1.size() >= 4) || (isSkill == 2 && skillset2.size() >= 4))
                 Toast.makeText(getContext(), "You can select upto 4", Toast.LENGTH_SHORT).show();
             else {
                 if (isSkill == 1) {
@@ -1234,7 +1233,7 @@ public class CardMakerEseries extends Fragment implements View.OnTouchListener {
                 rel_energydialog.setVisibility(View.GONE);
             }
         }); icon5.setOnClickListener(view19 -> {
-            if (skillset1.size() >= 4 && skillset2.size() >= 4)
+            if ((isSkill == 1 && skillset1.size() >= 4) || (isSkill == 2 && skillset2.size() >= 4))
                 Toast.makeText(getContext(), "You can select upto 4", Toast.LENGTH_SHORT).show();
             else {
                 if (isSkill == 1) {
@@ -1264,7 +1263,7 @@ public class CardMakerEseries extends Fragment implements View.OnTouchListener {
                 rel_energydialog.setVisibility(View.GONE);
             }
         }); icon6.setOnClickListener(view110 -> {
-            if (skillset1.size() >= 4 && skillset2.size() >= 4)
+            if ((isSkill == 1 && skillset1.size() >= 4) || (isSkill == 2 && skillset2.size() >= 4))
                 Toast.makeText(getContext(), "You can select upto 4", Toast.LENGTH_SHORT).show();
             else {
                 if (isSkill == 1) {
@@ -1294,7 +1293,7 @@ public class CardMakerEseries extends Fragment implements View.OnTouchListener {
                 rel_energydialog.setVisibility(View.GONE);
             }
         }); icon7.setOnClickListener(view111 -> {
-            if (skillset1.size() >= 4 && skillset2.size() >= 4)
+            if ((isSkill == 1 && skillset1.size() >= 4) || (isSkill == 2 && skillset2.size() >= 4))
                 Toast.makeText(getContext(), "You can select upto 4", Toast.LENGTH_SHORT).show();
             else {
                 if (isSkill == 1) {
@@ -1324,7 +1323,7 @@ public class CardMakerEseries extends Fragment implements View.OnTouchListener {
                 rel_energydialog.setVisibility(View.GONE);
             }
         }); icon8.setOnClickListener(view112 -> {
-            if (skillset1.size() >= 4 && skillset2.size() >= 4)
+            if ((isSkill == 1 && skillset1.size() >= 4) || (isSkill == 2 && skillset2.size() >= 4))
                 Toast.makeText(getContext(), "You can select upto 4", Toast.LENGTH_SHORT).show();
             else {
                 if (isSkill == 1) {
@@ -1354,7 +1353,7 @@ public class CardMakerEseries extends Fragment implements View.OnTouchListener {
                 rel_energydialog.setVisibility(View.GONE);
             }
         }); icon9.setOnClickListener(view113 -> {
-            if (skillset1.size() >= 4 && skillset2.size() >= 4)
+            if ((isSkill == 1 && skillset1.size() >= 4) || (isSkill == 2 && skillset2.size() >= 4))
                 Toast.makeText(getContext(), "You can select upto 4", Toast.LENGTH_SHORT).show();
             else {
                 if (isSkill == 1) {
@@ -1387,7 +1386,7 @@ public class CardMakerEseries extends Fragment implements View.OnTouchListener {
                 rel_energydialog.setVisibility(View.GONE);
             }
         }); icon10.setOnClickListener(view114 -> {
-            if (skillset1.size() >= 4 && skillset2.size() >= 4)
+            if ((isSkill == 1 && skillset1.size() >= 4) || (isSkill == 2 && skillset2.size() >= 4))
                 Toast.makeText(getContext(), "You can select upto 4", Toast.LENGTH_SHORT).show();
             else {
                 if (isSkill == 1) {
@@ -1418,7 +1417,7 @@ public class CardMakerEseries extends Fragment implements View.OnTouchListener {
             }
         });
         icon11.setOnClickListener(view115 -> {
-            if (skillset1.size() >= 4 && skillset2.size() >= 4)
+            if ((isSkill == 1 && skillset1.size() >= 4) || (isSkill == 2 && skillset2.size() >= 4))
                 Toast.makeText(getContext(), "You can select upto 4", Toast.LENGTH_SHORT).show();
             else {
                 if (isSkill == 1) {
@@ -1448,7 +1447,7 @@ public class CardMakerEseries extends Fragment implements View.OnTouchListener {
                 rel_energydialog.setVisibility(View.GONE);
             }
         }); icon12.setOnClickListener(view116 -> {
-            if (skillset1.size() >= 4 && skillset2.size() >= 4)
+            if ((isSkill == 1 && skillset1.size() >= 4) || (isSkill == 2 && skillset2.size() >= 4))
                 Toast.makeText(getContext(), "You can select upto 4", Toast.LENGTH_SHORT).show();
             else {
                 if (isSkill == 1) {
@@ -1479,7 +1478,7 @@ public class CardMakerEseries extends Fragment implements View.OnTouchListener {
             }
         });
         icon_dark.setOnClickListener(view118 -> {
-            if (skillset1.size() >= 4 && skillset2.size() >= 4)
+            if ((isSkill == 1 && skillset1.size() >= 4) || (isSkill == 2 && skillset2.size() >= 4))
                 Toast.makeText(getContext(), "You can select upto 4", Toast.LENGTH_SHORT).show();
             else {
                 if (isSkill == 1) {
@@ -1510,7 +1509,7 @@ public class CardMakerEseries extends Fragment implements View.OnTouchListener {
             }
         });
         icon_dragon.setOnClickListener(view117 -> {
-            if (skillset1.size() >= 4 && skillset2.size() >= 4)
+            if ((isSkill == 1 && skillset1.size() >= 4) || (isSkill == 2 && skillset2.size() >= 4))
                 Toast.makeText(getContext(), "You can select upto 4", Toast.LENGTH_SHORT).show();
             else {
                 if (isSkill == 1) {
@@ -1541,7 +1540,7 @@ public class CardMakerEseries extends Fragment implements View.OnTouchListener {
             }
         });
         icon_fairy.setOnClickListener(view119 -> {
-            if (skillset1.size() >= 4 && skillset2.size() >= 4)
+            if ((isSkill == 1 && skillset1.size() >= 4) || (isSkill == 2 && skillset2.size() >= 4))
                 Toast.makeText(getContext(), "You can select upto 4", Toast.LENGTH_SHORT).show();
             else {
                 if (isSkill == 1) {
@@ -1572,7 +1571,7 @@ public class CardMakerEseries extends Fragment implements View.OnTouchListener {
             }
         });
         icon_fightning.setOnClickListener(view120 -> {
-            if (skillset1.size() >= 4 && skillset2.size() >= 4)
+            if ((isSkill == 1 && skillset1.size() >= 4) || (isSkill == 2 && skillset2.size() >= 4))
                 Toast.makeText(getContext(), "You can select upto 4", Toast.LENGTH_SHORT).show();
             else {
                 if (isSkill == 1) {
@@ -1603,7 +1602,7 @@ public class CardMakerEseries extends Fragment implements View.OnTouchListener {
             }
         });
         icon_metal.setOnClickListener(view121 -> {
-            if (skillset1.size() >= 4 && skillset2.size() >= 4)
+            if ((isSkill == 1 && skillset1.size() >= 4) || (isSkill == 2 && skillset2.size() >= 4))
                 Toast.makeText(getContext(), "You can select upto 4", Toast.LENGTH_SHORT).show();
             else {
                 if (isSkill == 1) {
@@ -1636,7 +1635,7 @@ public class CardMakerEseries extends Fragment implements View.OnTouchListener {
         icon_grass.setOnClickListener(view122 -> {
 
 
-            if (skillset1.size() >= 4 && skillset2.size() >= 4)
+            if ((isSkill == 1 && skillset1.size() >= 4) || (isSkill == 2 && skillset2.size() >= 4))
                 Toast.makeText(getContext(), "You can select upto 4", Toast.LENGTH_SHORT).show();
             else {
                 if (isSkill == 1) {
