@@ -319,7 +319,7 @@ public class CardMakerTest extends AppTestBase {
 
     @Test
     public void everySetRendersAndSharesItsCard() throws Exception {
-        for (int row : new int[]{1, 4, 5}) {
+        for (int row : new int[]{1, 3, 4, 5}) {
             open(row);
             click(main, R.id.ll_share);
             Intent chooser = shadowOf(main).getNextStartedActivity();

@@ -82,6 +82,18 @@ public class MainScreenTest extends AppTestBase {
     }
 
     @Test
+    public void failedUploadTakesTheProgressOverlayDown() throws Exception {
+        MainActivity main = login(newUser("hugo"));
+        server.stop();
+        try {
+            saveAs(main, "lost");
+            waitFor(() -> main.findViewById(R.id.simpleProgressBarr).getVisibility() == View.GONE);
+        } finally {
+            startServer();
+        }
+    }
+
+    @Test
     public void savePopupOpensSharesAndCancels() throws Exception {
         MainActivity main = login(newUser("ivy"));
         saveAs(main, "popcard");

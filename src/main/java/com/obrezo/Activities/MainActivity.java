@@ -1495,6 +1495,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onError(String requestId, ErrorInfo error) {
                 Log.e("onReschedule", " requestId: " + requestId + " ErrorInfo: " + error.getDescription());
+                simpleProgressBar.setVisibility(View.GONE);
             }
 
             @Override
