@@ -312,16 +312,16 @@ public class ReplacementServer {
     }
 
     private static JsonObject ok(String message) {
-        JsonObject a = new JsonObject();
-        a.addProperty("status", 1);
-        a.addProperty("message", message);
-        a.add("data", new JsonObject());
-        return a;
+        return answer(1, message);
     }
 
     private static JsonObject fail(String message) {
+        return answer(0, message);
+    }
+
+    private static JsonObject answer(int status, String message) {
         JsonObject a = new JsonObject();
-        a.addProperty("status", 0);
+        a.addProperty("status", status);
         a.addProperty("message", message);
         a.add("data", new JsonObject());
         return a;

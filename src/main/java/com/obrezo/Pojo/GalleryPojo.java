@@ -2,15 +2,7 @@ package com.obrezo.Pojo;
 
 import java.util.List;
 
-public class GalleryPojo {
-    private Integer status;
-    private String message;
-    private Data data;
-
-    public Integer getStatus() { return status; }
-    public String getMessage() { return message; }
-    public Data getData() { return data; }
-
+public class GalleryPojo extends ApiResponse<GalleryPojo.Data> {
     public static class Data {
         private List<GallerySticker> sticker;
 

@@ -1,15 +1,7 @@
 package com.obrezo.Pojo;
 
 /** getCardRating's reply: this user's earlier rating of a card, data.rating.rating. */
-public class GetStickerRatingPojo {
-    private Integer status;
-    private String message;
-    private Data data;
-
-    public Integer getStatus() { return status; }
-    public String getMessage() { return message; }
-    public Data getData() { return data; }
-
+public class GetStickerRatingPojo extends ApiResponse<GetStickerRatingPojo.Data> {
     public static class Data {
         private Rating rating;
 

@@ -4,15 +4,7 @@ package com.obrezo.Pojo;
  * userLogin's reply: {status, message, data: {user: {...}}}. userSignup and getProfile answer the
  * same shape.
  */
-public class LoginPOJO {
-    private Integer status;
-    private String message;
-    private Data data;
-
-    public Integer getStatus() { return status; }
-    public String getMessage() { return message; }
-    public Data getData() { return data; }
-
+public class LoginPOJO extends ApiResponse<LoginPOJO.Data> {
     public static class Data {
         private User user;
 

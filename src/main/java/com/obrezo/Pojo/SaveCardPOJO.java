@@ -1,9 +1,4 @@
 package com.obrezo.Pojo;
 
-public class SaveCardPOJO {
-    private Integer status;
-    private String message;
-
-    public Integer getStatus() { return status; }
-    public String getMessage() { return message; }
+public class SaveCardPOJO extends ApiResponse<Object> {
 }

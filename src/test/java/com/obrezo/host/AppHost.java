@@ -8,14 +8,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.obrezo.server.ReplacementServer;
+import com.obrezo.AppTestBase;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -23,27 +19,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * The app's host on this machine (not a test): starts the replacement server, launches the
+ * The app's host on this machine (not a test): with the replacement server running, launches the
  * manifest's launcher activity under Robolectric, renders the screen to target/app-start.png and
  * prints the texts shown. Run: mvn -B test -Dtest=AppHost
  */
-@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class AppHost {
-    private static ReplacementServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new ReplacementServer(0);
-        server.start();
-        System.setProperty("obrezo.server.url", server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class AppHost extends AppTestBase {
     @Test
     public void launch() throws Exception {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
