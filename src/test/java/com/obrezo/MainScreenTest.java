@@ -22,7 +22,6 @@ import com.obrezo.Activities.HistoryActivity;
 import com.obrezo.Activities.LoginActivity;
 import com.obrezo.Activities.MainActivity;
 import com.obrezo.Activities.MyProfileActivity;
-import com.obrezo.Pojo.GalleryPojo;
 import com.obrezo.Pojo.HistoryPojo;
 import com.obrezo.Utils.Shared_PrefrenceTCG;
 
