@@ -176,14 +176,15 @@ public class MainScreenTest extends AppTestBase {
 
     @Test
     public void setPickerOpensAndBacksOut() throws Exception {
-        MainActivity main = login(newUser("lou"));
+        MainActivity main = premiumUser("lou");
+        pickSet(main, 2);
         click(main, R.id.iv_down_arrow);
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("selectSetFragment").isVisible());
         assertFalse(main.findViewById(R.id.ll_save).isEnabled());
         click(main, R.id.back);
-        assertEquals("Basic", title(main));
+        assertEquals("Neo", title(main));
         assertTrue(main.findViewById(R.id.ll_save).isEnabled());
-        assertEquals("cardmakerbasic", visibleMaker(main));
+        assertEquals("cardmakerneo", visibleMaker(main));
     }
 
     @Test

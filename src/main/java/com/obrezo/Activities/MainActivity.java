@@ -334,6 +334,8 @@ public class MainActivity extends AppCompatActivity {
                 if (stage_dropdown.getVisibility() == View.VISIBLE) {
                     stage_dropdown.setVisibility(View.GONE);
                 }
+                // The set's title is kept in the view's tag for back to restore.
+                tv_basic_text.setTag(tv_basic_text.getText());
                 tv_basic_text.setText("Select Set");
                 iv_down_arrow.setClickable(false);
                 select_type.setEnabled(false);
@@ -355,12 +357,11 @@ public class MainActivity extends AppCompatActivity {
             }
         });
         // Leaves the set picker without choosing a set. It restores the toolbar and pops the
-        // picker, revealing the card maker still attached below. The title is set to "Basic"
-        // whatever set was showing.
+        // picker, revealing the card maker still attached below, and that set's title.
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                tv_basic_text.setText("Basic");
+                tv_basic_text.setText((CharSequence) tv_basic_text.getTag());
                 iv_down_arrow.setClickable(true);
                 select_type.setEnabled(true);
                 ll_stage.setEnabled(true);
