@@ -97,7 +97,7 @@ public abstract class CardMakerBase extends Fragment implements View.OnTouchList
 
     /** The energy rows by picker target: 1 and 2 the attacks, 0 the retreat cost, 5 a third attack. */
     private final Map<Integer, EnergyRow> rows = new HashMap<>();
-    /** 3 weakness icon, 4 resistance icon, else a row of rows; -1 until a picker button is tapped. */
+    /** Where the next picked icon goes: a key of rows, 3 the weakness or 4 the resistance icon. */
     private int isSkill = -1;
     final List<View> addButtons = new ArrayList<>();
 
