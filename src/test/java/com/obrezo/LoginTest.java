@@ -163,6 +163,16 @@ public class LoginTest extends AppTestBase {
     }
 
     @Test
+    public void guestLogsOutToTheLoginScreen() {
+        LoginActivity a = start();
+        click(a, R.id.loginGuest);
+        MainActivity main = next(a, MainActivity.class);
+        click(main, R.id.ll_logout);
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        next(main, LoginActivity.class);
+    }
+
+    @Test
     public void privacyPolicyOpensFromLoginSignupAndDrawer() throws Exception {
         LoginActivity a = start();
         click(a, R.id.tv_hyperlink);

@@ -188,6 +188,23 @@ public class MainScreenTest extends AppTestBase {
     }
 
     @Test
+    public void backingOutOfThePickerKeepsTheSetsTypeAndStage() throws Exception {
+        MainActivity main = premiumUser("pia");
+        pickSet(main, 5);
+        pickSet(main, 1);
+        click(main, R.id.iv_down_arrow);
+        click(main, R.id.back);
+        assertFalse(main.findViewById(R.id.select_type).isEnabled());
+        assertEquals(0.5f, main.findViewById(R.id.iv_selecttype).getAlpha(), 0f);
+        assertTrue(main.findViewById(R.id.ll_stage).isEnabled());
+        pickSet(main, 4);
+        click(main, R.id.iv_down_arrow);
+        click(main, R.id.back);
+        assertFalse(main.findViewById(R.id.select_type).isEnabled());
+        assertFalse(main.findViewById(R.id.ll_stage).isEnabled());
+    }
+
+    @Test
     public void premiumSetsAskUnpaidUsersToBuy() throws Exception {
         MainActivity main = login(newUser("max"));
         pickSet(main, 1);

@@ -127,7 +127,8 @@ public class ReplacementServer {
                 user.addProperty("isPremium", req.get("IsPremium").getAsInt());
                 return ok("Premium updated");
             }
-            case "userLogout": return user(str(req, "userId")) == null ? fail("User not found") : ok("Logged out");
+            // The server holds no session: a logout is acknowledged whatever the id (a guest sends "").
+            case "userLogout": return ok("Logged out");
             case "checkPromoCode": return fail("Invalid promo code");
             case "postSticker": return postSticker(req);
             case "getSticker": return stickers(req);

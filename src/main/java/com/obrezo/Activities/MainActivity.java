@@ -334,8 +334,11 @@ public class MainActivity extends AppCompatActivity {
                 if (stage_dropdown.getVisibility() == View.VISIBLE) {
                     stage_dropdown.setVisibility(View.GONE);
                 }
-                // The set's title is kept in the view's tag for back to restore.
+                // The set's title, and whether Type and Stage are on, are kept in the views' tags
+                // for back to restore.
                 tv_basic_text.setTag(tv_basic_text.getText());
+                select_type.setTag(select_type.isEnabled());
+                ll_stage.setTag(ll_stage.isEnabled());
                 tv_basic_text.setText("Select Set");
                 iv_down_arrow.setClickable(false);
                 select_type.setEnabled(false);
@@ -356,23 +359,24 @@ public class MainActivity extends AppCompatActivity {
                 loadFragment(selectSetFragment, "selectSetFragment");
             }
         });
-        // Leaves the set picker without choosing a set. It restores the toolbar and pops the
-        // picker, revealing the card maker still attached below, and that set's title.
+        // Leaves the set picker without choosing a set. It restores the toolbar, Type and Stage as
+        // they were, and pops the picker, revealing the card maker still attached below, and that
+        // set's title.
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 tv_basic_text.setText((CharSequence) tv_basic_text.getTag());
                 iv_down_arrow.setClickable(true);
-                select_type.setEnabled(true);
-                ll_stage.setEnabled(true);
+                select_type.setEnabled((Boolean) select_type.getTag());
+                ll_stage.setEnabled((Boolean) ll_stage.getTag());
                 ll_save.setEnabled(!getIntent().getBooleanExtra("guest", false));
                 ll_share.setEnabled(true);
                 iv_selectsave.setAlpha(1f);
                 iv_selectshare.setAlpha(1f);
-                iv_selecttype.setAlpha(1f);
-                iv_selectstage.setAlpha(1f);
-                text_select_type.setAlpha(1f);
-                text_select_stage.setAlpha(1f);
+                iv_selecttype.setAlpha(select_type.isEnabled() ? 1f : 0.5f);
+                iv_selectstage.setAlpha(ll_stage.isEnabled() ? 1f : 0.5f);
+                text_select_type.setAlpha(select_type.isEnabled() ? 1f : 0.5f);
+                text_select_stage.setAlpha(ll_stage.isEnabled() ? 1f : 0.5f);
                 text_share.setAlpha(1f);
                 text_save.setAlpha(1f);
                 iv_navigation.setVisibility(View.VISIBLE);
