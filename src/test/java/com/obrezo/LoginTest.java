@@ -20,6 +20,7 @@ import com.obrezo.Utils.Shared_PrefrenceTCG;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 public class LoginTest extends AppTestBase {
@@ -42,12 +43,13 @@ public class LoginTest extends AppTestBase {
     public void signUpWithEmailThenLogIn() {
         LoginActivity a = start();
         click(a, R.id.SignupLayout);
-        fillSignup(a, "Ann", "Lee", "annlee", "ann.lee@mail.com", "pw123", "pw123");
+        fillSignup(a, "Ann", "Lee", "annlee", "ann.lee@Mail-2.example.com", "pw123", "pw123");
         click(a, R.id.tv_signup);
         waitFor(() -> "Signed up successfully, Please login".equals(ShadowToast.getTextOfLatestToast()));
         assertNotNull(a.findViewById(R.id.tv_login));
+        assertTrue(ShadowLog.getLogs().stream().noneMatch(log -> log.msg.contains("pw123")));
 
-        type(a, R.id.et_email, "ann.lee@mail.com");
+        type(a, R.id.et_email, "ann.lee@Mail-2.example.com");
         type(a, R.id.et_pass, "pw123");
         click(a, R.id.tv_login);
         waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);

@@ -26,6 +26,8 @@ import com.obrezo.Pojo.HistoryPojo;
 import com.obrezo.Utils.Shared_PrefrenceTCG;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -87,9 +89,19 @@ public class MainScreenTest extends AppTestBase {
         try {
             saveAs(main, "lost");
             waitFor(() -> main.findViewById(R.id.simpleProgressBarr).getVisibility() == View.GONE);
+            assertEquals("Upload Unsuccessful", ShadowToast.getTextOfLatestToast());
         } finally {
             startServer();
         }
+    }
+
+    @Test
+    public void cardTheServerRefusesIsReportedUnsaved() throws Exception {
+        Shared_PrefrenceTCG.getInstance(RuntimeEnvironment.getApplication()).setUserid("0");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        saveAs(main, "orphan");
+        waitFor(() -> "Upload Unsuccessful".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, main.findViewById(R.id.simpleProgressBarr).getVisibility());
     }
 
     @Test

@@ -1077,7 +1077,7 @@ public class MainActivity extends AppCompatActivity {
         rl_nextstep4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                rel_main_home.setEnabled(false);
+                rel_main_home.setEnabled(true);
                 rel_trans2.setVisibility(View.GONE);
                 rel_trans1.setVisibility(View.GONE);
                 rel_trans3.setVisibility(View.GONE);
@@ -1476,14 +1476,16 @@ public class MainActivity extends AppCompatActivity {
 
                                         }
                                     }, 3000);
-                                    sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file://" + Environment.getExternalStorageDirectory())));
+                                    sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + Environment.getExternalStorageDirectory())));
                                     Toast.makeText(MainActivity.this, "Save card successfully", Toast.LENGTH_SHORT).show();
-
+                                    return;
                                 }
                             }
 
                         } catch (Exception e) {
                         }
+                        simpleProgressBar.setVisibility(View.GONE);
+                        Toast.makeText(MainActivity.this, "Upload Unsuccessful", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -1501,6 +1503,7 @@ public class MainActivity extends AppCompatActivity {
             public void onError(String requestId, ErrorInfo error) {
                 Log.e("onReschedule", " requestId: " + requestId + " ErrorInfo: " + error.getDescription());
                 simpleProgressBar.setVisibility(View.GONE);
+                Toast.makeText(MainActivity.this, "Upload Unsuccessful", Toast.LENGTH_SHORT).show();
             }
 
             @Override

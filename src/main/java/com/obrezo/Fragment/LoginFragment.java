@@ -349,7 +349,7 @@ public class LoginFragment extends Fragment {
                             sharedusername = response.body().getData().getUser().getUserName().toString();
                             shared_firstname = response.body().getData().getUser().getFirstName().toString();
                             shared_lastname = response.body().getData().getUser().getLastName().toString();
-                            shared_fbid = response.body().getData().getUser().getFbId().toString();
+                            shared_fbid = response.body().getData().getUser().getFbId();
                             isprem = response.body().getData().getUser().getIsPremium();
                             shared_prefrenceTCG.setUserid(shareduserid);
                             shared_prefrenceTCG.setUsername(sharedusername);
@@ -358,7 +358,7 @@ public class LoginFragment extends Fragment {
                             shared_prefrenceTCG.setFirstName(shared_firstname);
                             shared_prefrenceTCG.setLastName(shared_lastname);
                             shared_prefrenceTCG.setIsprem(isprem.toString());
-                            shared_fbid = response.body().getData().getUser().getFbId().toString();
+                            shared_fbid = response.body().getData().getUser().getFbId();
                             shared_prefrenceTCG.setFbemail("gg");
 
 
@@ -430,7 +430,7 @@ public class LoginFragment extends Fragment {
                             sharedusername = response.body().getData().getUser().getUserName().toString();
                             shared_firstname = response.body().getData().getUser().getFirstName().toString();
                             shared_lastname = response.body().getData().getUser().getLastName().toString();
-                            shared_fbid = response.body().getData().getUser().getFbId().toString();
+                            shared_fbid = response.body().getData().getUser().getFbId();
                             isprem = response.body().getData().getUser().getIsPremium();
                             shared_prefrenceTCG.setUserid(shareduserid);
                             shared_prefrenceTCG.setUsername(sharedusername);
@@ -439,7 +439,7 @@ public class LoginFragment extends Fragment {
                             shared_prefrenceTCG.setFirstName(shared_firstname);
                             shared_prefrenceTCG.setLastName(shared_lastname);
                             shared_prefrenceTCG.setIsprem(isprem.toString());
-                            shared_fbid = response.body().getData().getUser().getFbId().toString();
+                            shared_fbid = response.body().getData().getUser().getFbId();
                             shared_prefrenceTCG.setFbemail("normal");
 
 
@@ -461,7 +461,7 @@ public class LoginFragment extends Fragment {
 
                     }
                 } catch (Exception e) {
-                    // Malformed responses are ignored
+                    Toast.makeText(getContext(), "Login failed", Toast.LENGTH_SHORT).show();
                 }
 
 
@@ -470,6 +470,7 @@ public class LoginFragment extends Fragment {
             @Override
             public void onFailure(Call<LoginPOJO> call, Throwable t) {
                 Log.e("errror", String.valueOf(t));
+                Toast.makeText(getContext(), "Login failed", Toast.LENGTH_SHORT).show();
             }
         });
 

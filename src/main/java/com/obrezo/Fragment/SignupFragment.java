@@ -62,7 +62,7 @@ public class SignupFragment  extends Fragment {
     TextInputLayout input_confirm_pass;
     Shared_PrefrenceTCG shared_prefrenceTCG;
     String email, password, firstname, lastname, username, move;
-    String emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+    String emailPattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9.-]+\\.[a-zA-Z]+";
     @BindView(R.id.et_email)
     TextInputEditText et_email;
     @BindView(R.id.et_pass)
@@ -291,7 +291,7 @@ public class SignupFragment  extends Fragment {
                             shared_prefrenceTCG.setPassword(response.body().getData().getUser().getPassword().toString());
                             shared_prefrenceTCG.setFirstName(response.body().getData().getUser().getFirstName().toString());
                             shared_prefrenceTCG.setLastName(response.body().getData().getUser().getLastName().toString());
-                            shared_prefrenceTCG.setFbid(response.body().getData().getUser().getFbId().toString());
+                            shared_prefrenceTCG.setFbid(response.body().getData().getUser().getFbId());
 
                             Toast.makeText(getContext(), "Signed up successfully, Please login", Toast.LENGTH_SHORT).show();
                             getActivity().getSupportFragmentManager().popBackStackImmediate();
@@ -353,7 +353,7 @@ public class SignupFragment  extends Fragment {
 
                     if (response.isSuccessful()) {
                         Gson gson = new Gson();
-                        Log.e("SignupResponse", gson.toJson(response));
+                        Log.e("SignupResponse", gson.toJson(response.body().getMessage()));
                         if (response.body().getStatus().toString().equals("1")) {
 
                             shared_prefrenceTCG.setEmail(response.body().getData().getUser().getEmail().toString());
@@ -383,6 +383,7 @@ public class SignupFragment  extends Fragment {
             @Override
             public void onFailure(Call<SignupPOJO> call, Throwable t) {
                 Log.e("errror", String.valueOf(t));
+                Toast.makeText(getContext(), "Sign up failed", Toast.LENGTH_SHORT).show();
 
             }
         });
