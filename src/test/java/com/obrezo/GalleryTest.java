@@ -25,6 +25,7 @@ import com.obrezo.Activities.MainActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -113,8 +114,29 @@ public class GalleryTest extends AppTestBase {
         RecyclerView list = list(a, R.id.recyclerview);
         assertEquals("neu" + (users - 1), owner(list, 0));
         list.scrollBy(0, 10000);
+        nudge(list);
+        assertEquals(2, requests("new"));
         waitFor(() -> list.getAdapter().getItemCount() == expected);
         assertEquals("old" + (users - 2), owner(list, 8 + 3));
+        list.scrollBy(0, 10000);
+        assertEquals(3, requests("new"));
+        for (int i = 0; i < 50; i++) {
+            later(10);
+            Thread.sleep(10);
+        }
+        nudge(list);
+        assertEquals(3, requests("new"));
+    }
+
+    /** Scrolls the list a little up and back, as the last moves of a fling do. */
+    private static void nudge(RecyclerView list) {
+        list.scrollBy(0, -10);
+        list.scrollBy(0, 10);
+    }
+
+    /** How many listing requests of the given type the app has sent. */
+    private static long requests(String type) {
+        return ShadowLog.getLogsForTag("myselection").stream().filter(log -> log.msg.contains("\"type\":\"" + type + "\"")).count();
     }
 
     @Test

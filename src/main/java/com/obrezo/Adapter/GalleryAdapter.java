@@ -173,9 +173,8 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.MyViewHo
                         }
                     });
                     // Sends the opposite of flag_value: "1" becomes "0", anything else becomes
-                    // "1". flag_value is read when the dialog opens and this dialog never rereads
-                    // it, so every tap here sends the same value. Reopening the dialog reads the
-                    // item that reportApi updated.
+                    // "1". flag_value is read when the dialog opens and set again by reportApi
+                    // from the returned flag, so the next tap sends its opposite.
                     iv_flag.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View v) {
                             if (flag_value.equals("1")) {
@@ -191,8 +190,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.MyViewHo
                             }
                         }
                     });
-                    // Same toggle as iv_flag, so either icon sends the one value the dialog opened
-                    // with.
+                    // Same toggle as iv_flag.
                     iv_flag_reported.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View v) {
                             if (flag_value.equals("1")) {
@@ -264,14 +262,14 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.MyViewHo
 
                                             }
                                         });
-                                        // card_id is read when OK is pressed, so it is the card
-                                        // whose star area was tapped last.
+                                        // The card is this row's, whichever star area was tapped
+                                        // last.
                                         alertDialog.setPositiveButton(android.R.string.ok, (dialog, which) -> {
                                             rating_value = String.valueOf(bar.getRating());
 
                                             dialog.dismiss();
                                             try {
-                                                ratingApi(rating_value, card_id, position);
+                                                ratingApi(rating_value, gallery_newlist.get(position).getId().toString(), position);
                                             } catch (JSONException e) {
                                             }
 
@@ -299,7 +297,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.MyViewHo
 
                                             dialog.dismiss();
                                             try {
-                                                ratingApi(rating_value, card_id, position);
+                                                ratingApi(rating_value, gallery_newlist.get(position).getId().toString(), position);
                                             } catch (JSONException e) {
                                             }
 
@@ -436,6 +434,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.MyViewHo
                                 iv_flag_reported.setVisibility(View.GONE);
                             }
                             gallery_newlist.get(position).setFlagStatus(flag_data);
+                            flag_value = String.valueOf(flag_data);
                             notifyDataSetChanged();
                         }
 
@@ -500,6 +499,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.MyViewHo
 
         protected Bitmap doInBackground(URL... urls) {
             URL url = urls[0];
+            if (url == null) return null;
             HttpURLConnection connection = null;
             try {
                 connection = (HttpURLConnection) url.openConnection();
@@ -515,13 +515,12 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.MyViewHo
                 // stay.
                 card_file = getFilename(null);
 
-                try {
-                    FileOutputStream bos = new FileOutputStream(card_file);
+                try (FileOutputStream bos = new FileOutputStream(card_file)) {
                     // PNG is lossless, so the quality argument 100 has no effect.
                     bmp.compress(Bitmap.CompressFormat.PNG, 100, bos);
-                    bos.close();
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    return null;
                 }
                 // The authority is the package name plus ".provider". It must match a FileProvider
                 // declared for this app, or getUriForFile throws.
@@ -542,7 +541,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.MyViewHo
             } catch (IOException e) {
                 e.printStackTrace();
             } finally {
-                connection.disconnect();
+                if (connection != null) connection.disconnect();
             }
             return null;
         }

@@ -402,6 +402,7 @@ public class GalleryAdapterMyListing extends RecyclerView.Adapter<GalleryAdapter
         @Override
         protected Bitmap doInBackground(URL... urls) {
             URL url = urls[0];
+            if (url == null) return null;
             HttpURLConnection connection = null;
 
             try{
@@ -417,13 +418,12 @@ public class GalleryAdapterMyListing extends RecyclerView.Adapter<GalleryAdapter
                 // are not replaced.
                 card_file = getFilename(null);
 
-                try {
-                    FileOutputStream out = new FileOutputStream(card_file);
+                try (FileOutputStream out = new FileOutputStream(card_file)) {
                     bm.compress(Bitmap.CompressFormat.PNG, 100, out);
-                    out.close();
                     // PNG is a lossless format, the compression factor (100) is ignored
                 } catch (Exception e) {
                     e.printStackTrace();
+                    return null;
                 }
 
                 // The authority must match the FileProvider declared for this package, which is
@@ -440,7 +440,7 @@ public class GalleryAdapterMyListing extends RecyclerView.Adapter<GalleryAdapter
             } catch(IOException e) {
                 e.printStackTrace();
             } finally {
-                connection.disconnect();
+                if (connection != null) connection.disconnect();
             }
             return null;
         }

@@ -186,7 +186,8 @@ public class GalleryAdapterTopListing extends RecyclerView.Adapter<GalleryAdapte
                         @Override
                         public void onClick(View v) {
                             // Both flag icons send the opposite of the status captured when the
-                            // dialog opened: "1" sends "0", anything else sends "1".
+                            // dialog opened, or last returned by reportApi: "1" sends "0",
+                            // anything else sends "1".
                             if (flag_value.equals("1")) {
                                 flag = "0";
                             } else {
@@ -275,7 +276,7 @@ public class GalleryAdapterTopListing extends RecyclerView.Adapter<GalleryAdapte
                                             try {
                                                 // The dialog closes first. The new average reaches
                                                 // the row only when ratingApi's response arrives.
-                                                ratingApi(rating_value, card_id, position);
+                                                ratingApi(rating_value, gallery_toplist.get(position).getId().toString(), position);
                                             } catch (JSONException e) {
 
                                             }
@@ -306,7 +307,7 @@ public class GalleryAdapterTopListing extends RecyclerView.Adapter<GalleryAdapte
                                             rating_value = String.valueOf(ratingbar.getRating());
                                             dialog.dismiss();
                                             try {
-                                                ratingApi(rating_value, card_id, position);
+                                                ratingApi(rating_value, gallery_toplist.get(position).getId().toString(), position);
                                             } catch (JSONException e) {
 
                                             }
@@ -436,6 +437,7 @@ public class GalleryAdapterTopListing extends RecyclerView.Adapter<GalleryAdapte
                          // Stores the new status so the next enlarge dialog for this card starts
                          // with the right icon.
                          gallery_toplist.get(pos).setFlagStatus(f_status);
+                         flag_value = String.valueOf(f_status);
                          notifyDataSetChanged();
                         }
                     }
@@ -502,6 +504,8 @@ public class GalleryAdapterTopListing extends RecyclerView.Adapter<GalleryAdapte
         protected Bitmap doInBackground(URL... urls) {
 
             URL url = urls[0];
+
+            if (url == null) return null;
             HttpURLConnection connection = null;
 
             try {
@@ -516,13 +520,12 @@ public class GalleryAdapterTopListing extends RecyclerView.Adapter<GalleryAdapte
                 // card_file holds the saved path so the FileProvider URI below points at the same
                 // file.
                 card_file = getFilename(null);
-                try {
-                    FileOutputStream out = new FileOutputStream(card_file);
+                try (FileOutputStream out = new FileOutputStream(card_file)) {
                     bmp.compress(Bitmap.CompressFormat.PNG, 100, out); // bmp is your Bitmap instance
                     // PNG is a lossless format, the compression factor (100) is ignored
-                    out.close();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    return null;
                 }
 
                 // The authority is the package name plus ".provider". A FileProvider with that
@@ -543,7 +546,7 @@ public class GalleryAdapterTopListing extends RecyclerView.Adapter<GalleryAdapte
             } catch (IOException e) {
                 e.printStackTrace();
             } finally {
-                connection.disconnect();
+                if (connection != null) connection.disconnect();
             }
 
             return null;

@@ -287,6 +287,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.MyViewHo
         @Override
         protected Bitmap doInBackground(URL... params) {
             URL url = params[0];
+            if (url == null) return null;
             HttpURLConnection connection = null;
             try {
                 connection = (HttpURLConnection) url.openConnection();
@@ -297,14 +298,13 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.MyViewHo
                 // A null name makes getFilename build a timestamped name, so each share writes a
                 // new file.
                 card_file = getFilename(null);
-                try {
-                    FileOutputStream outputStream = new FileOutputStream(card_file);
+                try (FileOutputStream outputStream = new FileOutputStream(card_file)) {
                     // PNG is lossless, so Bitmap.compress ignores this quality value.
                     int quality = 100;
                     bitmap.compress(Bitmap.CompressFormat.PNG, quality, outputStream);
-                    outputStream.close();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    return null;
                 }
                 // The authority must match a declared FileProvider, or getUriForFile throws
                 // IllegalArgumentException.
@@ -322,7 +322,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.MyViewHo
             } catch (IOException e) {
                 e.printStackTrace();
             } finally {
-                connection.disconnect();
+                if (connection != null) connection.disconnect();
             }
             return null;
         }

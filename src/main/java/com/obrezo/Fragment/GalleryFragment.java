@@ -60,8 +60,9 @@ public class GalleryFragment extends Fragment {
     @BindView(R.id.simpleProgressBarr)
     RelativeLayout simpleProgressBar;
     /**
-     * Set to the whole list size after each successful load, not to a per-page count. It stays 0
-     * until the first page arrives.
+     * Set to the whole list size after each page that brings cards, not to a per-page count. It
+     * stays 0 until the first page arrives, and one above the list size while a page is asked for
+     * or once an empty page has ended the list.
      */
     int PAGE_SIZE;
     String rating_value,card_id;
@@ -153,8 +154,9 @@ public class GalleryFragment extends Fragment {
             // the first position, which the second test screens out.
             if ((visibleItemCount + firstVisibleItemPosition) >= totalItemCount && firstVisibleItemPosition >= 0) {
                 // PAGE_SIZE equals the loaded count, so this passes whenever the adapter holds
-                // everything received so far.
+                // everything received so far and no page is on its way.
                 if (totalItemCount >= PAGE_SIZE) {
+                    PAGE_SIZE = totalItemCount + 1;
                     // Raised before the call so the request asks for the following page.
                     skip++;
                     try {
@@ -246,8 +248,8 @@ public class GalleryFragment extends Fragment {
                     if (status.equals("1")) {
                         newlisting.addAll(response.body().getData().getSticker());
                         // Tracks the total loaded, e.g. 20 after two pages of 10, for the scroll
-                        // check.
-                        PAGE_SIZE=newlisting.size();
+                        // check. An empty page ends the list.
+                        if (!response.body().getData().getSticker().isEmpty()) PAGE_SIZE=newlisting.size();
                         myAdapter.notifyDataSetChanged();
                     }
                 }
@@ -255,6 +257,9 @@ public class GalleryFragment extends Fragment {
             @Override
             public void onFailure(Call<GalleryPojo> call, Throwable t) {
                 Log.e("errror", String.valueOf(t));
+                // The next scroll to the end asks for this page again.
+                skip--;
+                PAGE_SIZE=newlisting.size();
             }
         });
     }

@@ -59,7 +59,8 @@ public class GalleryFragmentMyListing extends Fragment {
     @BindView(R.id.simpleProgressBarr)
     RelativeLayout simpleProgressBar;
     /**
-     * Holds the list size after the latest successful load and stays 0 before the first one.
+     * Holds the list size after the latest load that brought cards and stays 0 before the first
+     * one; one above it while a page is asked for or once an empty page has ended the list.
      */
     int PAGE_SIZE;
     String rating_value,card_id;
@@ -144,8 +145,9 @@ public class GalleryFragmentMyListing extends Fragment {
             // test rejects.
             if ((visibleItemCount + firstVisibleItemPosition) >= totalItemCount && firstVisibleItemPosition >= 0) {
                 // Because PAGE_SIZE tracks the loaded count, this holds whenever the adapter shows
-                // all received items.
+                // all received items and no page is on its way.
                 if (totalItemCount >= PAGE_SIZE) {
+                    PAGE_SIZE = totalItemCount + 1;
                     // Incremented first so the call fetches the next page, not the same one.
                     skip++;
                     try {
@@ -237,8 +239,8 @@ public class GalleryFragmentMyListing extends Fragment {
                         if (status.equals("1")) {
                             mylisting.addAll(response.body().getData().getSticker());
                             // Equals the running total, e.g. 30 after three pages of 10, which the
-                            // scroll check compares against.
-                            PAGE_SIZE=mylisting.size();
+                            // scroll check compares against. An empty page ends the list.
+                            if (!response.body().getData().getSticker().isEmpty()) PAGE_SIZE=mylisting.size();
                             myAdapter.notifyDataSetChanged();
                         }
                     }
@@ -250,6 +252,9 @@ public class GalleryFragmentMyListing extends Fragment {
             @Override
             public void onFailure(Call<GalleryPojo> call, Throwable t) {
                 Log.e("errror", String.valueOf(t));
+                // The next scroll to the end asks for this page again.
+                skip--;
+                PAGE_SIZE=mylisting.size();
             }
         });
     }
