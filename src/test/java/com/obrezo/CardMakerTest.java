@@ -36,6 +36,8 @@ import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.OutputStream;
 
@@ -112,10 +114,26 @@ public class CardMakerTest extends AppTestBase {
         assertEquals("Alex Sample", text(R.id.tv_illustrator));
         edit(R.id.tv_bottom2, "123456");
         assertEquals("123/456", text(R.id.tv_bottom2));
+        deletesTheSlash();
         if (information) {
             edit(R.id.tv_addInformation, "Evolves from Pichu");
             assertEquals("Evolves from Pichu", text(R.id.tv_addInformation));
         }
+    }
+
+    /** Types a set number's first three digits, which bring the slash, then deletes the slash. */
+    private void deletesTheSlash() {
+        card.findViewById(R.id.tv_bottom2).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        EditText input = dialog.findViewById(R.id.input);
+        input.setText("");
+        input.append("1");
+        input.append("2");
+        input.append("3");
+        assertEquals("123/", input.getText().toString());
+        input.getText().delete(3, 4);
+        assertEquals("123", input.getText().toString());
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
     }
 
     @Test
@@ -247,13 +265,7 @@ public class CardMakerTest extends AppTestBase {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void pictureIsPickedMovedZoomedAndTurned() throws Exception {
         open(0);
-        ResolveInfo cameraApp = new ResolveInfo();
-        cameraApp.activityInfo = new ActivityInfo();
-        cameraApp.activityInfo.packageName = "com.example.camera";
-        cameraApp.activityInfo.name = "com.example.camera.Capture";
-        shadowOf(main.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), cameraApp);
-        card.findViewById(R.id.frame_addimage).performClick();
-        Intent chooser = shadowOf(main).getNextStartedActivityForResult().intent;
+        Intent chooser = pickPicture();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         // The camera app writes its photo where it was asked to, and answers without data.
         Uri output = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(MediaStore.EXTRA_OUTPUT);
@@ -281,6 +293,32 @@ public class CardMakerTest extends AppTestBase {
         float scale = (float) Math.hypot(values[Matrix.MSCALE_X], values[Matrix.MSKEW_Y]);
         assertEquals(2f, scale, 0.01);
         assertEquals(90.0, Math.toDegrees(Math.atan2(values[Matrix.MSKEW_Y], values[Matrix.MSCALE_X])), 0.5);
+    }
+
+    /** Taps the picture frame on a device with a camera app; returns the chooser that opens. */
+    private Intent pickPicture() {
+        ResolveInfo cameraApp = new ResolveInfo();
+        cameraApp.activityInfo = new ActivityInfo();
+        cameraApp.activityInfo.packageName = "com.example.camera";
+        cameraApp.activityInfo.name = "com.example.camera.Capture";
+        shadowOf(main.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), cameraApp);
+        card.findViewById(R.id.frame_addimage).performClick();
+        return shadowOf(main).getNextStartedActivityForResult().intent;
+    }
+
+    @Test
+    public void eseriesTakesAPictureFromAProviderWithoutFiles() throws Exception {
+        open(3);
+        Intent chooser = pickPicture();
+        Uri download = Uri.parse("content://com.android.providers.downloads.documents/document/7");
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        shadowOf(main.getContentResolver()).registerInputStream(download, new ByteArrayInputStream(png.toByteArray()));
+        shadowOf(main).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(download));
+        later(0);
+        ImageView picture = card.findViewById(R.id.iv_addimage);
+        assertNotNull(picture.getDrawable());
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, picture.getLayoutParams().width);
     }
 
     /** A two-finger event: the first finger at the origin, the second at (x, y). */

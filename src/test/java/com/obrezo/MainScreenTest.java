@@ -105,6 +105,20 @@ public class MainScreenTest extends AppTestBase {
     }
 
     @Test
+    public void eseriesSaveOffersItsPopupAfterASetChangeAndKeepsItsButtonsWhenTheWriteFails() throws Exception {
+        MainActivity main = premiumUser("eli");
+        pickSet(main, 3);
+        saveAs(main, "quick");
+        pickSet(main, 2);
+        later(3000);
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.btn_upload));
+
+        pickSet(main, 3);
+        saveAs(main, "two/parts");
+        assertEquals(View.VISIBLE, main.findViewById(R.id.iv_addcardname).getVisibility());
+    }
+
+    @Test
     public void savePopupOpensSharesAndCancels() throws Exception {
         MainActivity main = login(newUser("ivy"));
         saveAs(main, "popcard");

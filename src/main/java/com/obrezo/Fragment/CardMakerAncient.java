@@ -37,7 +37,8 @@ public class CardMakerAncient extends Fragment {
                 Manifest.permission.READ_EXTERNAL_STORAGE)
                 .withListener(new CardMakerBase.Permissions(this, () -> {
                     if (CardMakerBase.writePng(rel_main, cardFile = CardMakerBase.cardPath(idp))) {
-                        new Handler().postDelayed(() -> ((MainActivity) getActivity()).ShowSaveDialog(cardFile), 3000);
+                        MainActivity host = (MainActivity) getActivity();
+                        new Handler().postDelayed(() -> host.ShowSaveDialog(cardFile), 3000);
                     }
                 })).check();
     }

@@ -438,8 +438,11 @@ public abstract class CardMakerBase extends Fragment implements View.OnTouchList
         } else {
             cursor = context.getContentResolver().query(contentUri, proj, null, null, null);
         }
-        cursor.moveToFirst();
-        return cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
+        // A provider without a DATA column, such as downloads or a cloud gallery, gives no path.
+        try (Cursor rows = cursor) {
+            int column = rows == null ? -1 : rows.getColumnIndex(MediaStore.Images.Media.DATA);
+            return column < 0 || !rows.moveToFirst() ? null : rows.getString(column);
+        }
     }
 
     /** Request code 1 fills the picture, 2 the stage picture. */
@@ -454,16 +457,17 @@ public abstract class CardMakerBase extends Fragment implements View.OnTouchList
         } else {
             filePath = outputFileUri.getPath();
         }
-        File imgFile = new File(filePath);
-        if (!imgFile.exists()) {
+        // A picked image without a file path is read from its URI.
+        Uri image = filePath == null ? data.getData() : Uri.fromFile(new File(filePath));
+        if (filePath != null && !new File(filePath).exists()) {
             return;
         }
         if (requestCode == 1) {
-            iv_addimage.setImageURI(Uri.fromFile(imgFile));
+            iv_addimage.setImageURI(image);
             iv_addimage.setLayoutParams(new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         } else {
-            cardStageImage.setImageURI(Uri.fromFile(imgFile));
+            cardStageImage.setImageURI(image);
         }
     }
 
@@ -480,7 +484,8 @@ public abstract class CardMakerBase extends Fragment implements View.OnTouchList
                 Manifest.permission.READ_EXTERNAL_STORAGE)
                 .withListener(new Permissions(this, () -> {
                     if (writeCard(idp)) {
-                        new Handler().postDelayed(() -> ((MainActivity) getActivity()).ShowSaveDialog(cardFile), 3000);
+                        MainActivity host = (MainActivity) getActivity();
+                        new Handler().postDelayed(() -> host.ShowSaveDialog(cardFile), 3000);
                     }
                 })).check();
     }

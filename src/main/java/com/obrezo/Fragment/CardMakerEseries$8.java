@@ -29,7 +29,6 @@ class CardMakerEseries$8 implements View.OnClickListener {
         View cardlayout = LayoutInflater.from(cardMakerEseries.getContext()).inflate(R.layout.text_inpu_password, (ViewGroup) cardMakerEseries.getView(), false);
         ((TextView) cardlayout.findViewById(R.id.tv_addcard)).setText("Add Illustrator Name");
         EditText illustratorEditText = cardlayout.findViewById(R.id.input);
-        cardMakerEseries.tv_illustrator.setText("");
         illustratorEditText.setHint("Illustrator Name");
         // Names are limited to 25 characters.
         illustratorEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(25)});

@@ -40,6 +40,8 @@ class CardMakerEseries$9$1 implements TextWatcher {
             input.setText(s + "/");
             // Moves the cursor to the end so the next digit lands after the slash.
             input.setSelection(input.getText().length());
+            // The nested call has stored the new length, 4, by which a deleted slash is told.
+            return;
         }
         previousCount[0] = s.length();
     }

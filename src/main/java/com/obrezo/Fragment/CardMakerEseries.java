@@ -1785,28 +1785,30 @@ public class CardMakerEseries extends Fragment implements View.OnTouchListener {
 
             String[] proj = {MediaStore.Images.Media.DATA};
 
-            Cursor cursor = context.getContentResolver().
+            try (Cursor cursor = context.getContentResolver().
                     query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                            proj, MediaStore.Images.Media._ID + "=?", new String[]{idParts[1]}, null);
+                            proj, MediaStore.Images.Media._ID + "=?", new String[]{idParts[1]}, null)) {
 
-            // If no row matches, moveToFirst returns false and the getString below throws
-            // CursorIndexOutOfBoundsException.
-            cursor.moveToFirst();
+                // If no row matches, moveToFirst returns false and the getString below throws
+                // CursorIndexOutOfBoundsException.
+                cursor.moveToFirst();
 
-            return cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
+                return cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
+            }
         }
 
-        // Any other URI is queried directly. A null cursor, or a result with no DATA column
-        // (getColumnIndex gives -1), ends in an exception.
+        // Any other URI is queried directly. A provider that gives no cursor, no row or no DATA
+        // column, such as downloads or a cloud gallery, gives no path: null.
         String[] proj = {MediaStore.Images.Media.DATA};
 
-        Cursor cursor = context.getContentResolver().query(contentUri, proj, null, null, null);
+        try (Cursor cursor = context.getContentResolver().query(contentUri, proj, null, null, null)) {
 
-        int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            int columnIndex = cursor == null ? -1 : cursor.getColumnIndex(MediaStore.Images.Media.DATA);
 
-        cursor.moveToFirst();
+            if (columnIndex < 0 || !cursor.moveToFirst()) return null;
 
-        return cursor.getString(columnIndex);
+            return cursor.getString(columnIndex);
+        }
     }
 
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
@@ -1835,6 +1837,11 @@ public class CardMakerEseries extends Fragment implements View.OnTouchListener {
                     );
                     iv_addimage.setLayoutParams(layoutParams);
                 }
+            } else {
+                // A picked image without a file path is read from its URI.
+                iv_addimage.setImageURI(data.getData());
+                iv_addimage.setLayoutParams(new FrameLayout.LayoutParams(
+                        ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             }
         } else if (requestCode == 2) {
 
@@ -1849,6 +1856,8 @@ public class CardMakerEseries extends Fragment implements View.OnTouchListener {
                 if (imgFile.exists()) {
                     cardStageImage.setImageURI(Uri.fromFile(imgFile));
                 }
+            } else {
+                cardStageImage.setImageURI(data.getData());
             }
         }
     }
@@ -1866,8 +1875,7 @@ public class CardMakerEseries extends Fragment implements View.OnTouchListener {
                         if (report.areAllPermissionsGranted()) {
                             // toggleAddButtons flips every add button. The call before capture
                             // hides them from the image, and the second call after the write
-                            // restores them. If the write throws, the second call is skipped and
-                            // the buttons stay hidden.
+                            // restores them, or the catch does if the write throws.
                             toggleAddButtons();
                             // The cache is built from rel_main as drawn at this moment. It is
                             // released by setDrawingCacheEnabled(false) in finally, after the
@@ -1897,6 +1905,7 @@ public class CardMakerEseries extends Fragment implements View.OnTouchListener {
 
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                toggleAddButtons();
                             } finally {
                                 rel_main.setDrawingCacheEnabled(false);
                             }
@@ -1947,18 +1956,19 @@ public class CardMakerEseries extends Fragment implements View.OnTouchListener {
                                 output.close();
                                 rel_main.invalidate();
                                 toggleAddButtons();
-                                // After 3000 ms the host is cast to MainActivity. The fragment
-                                // must still be attached to a MainActivity at that point, or the
-                                // call fails.
+                                // After 3000 ms the host, taken now, offers the save popup, even
+                                // if another set has replaced this fragment by then.
+                                final MainActivity host = (MainActivity) getActivity();
                                 final Handler handler = new Handler();
                                 handler.postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        ((MainActivity) getActivity()).ShowSaveDialog(cardFile);
+                                        host.ShowSaveDialog(cardFile);
                                     }
                                 }, 3000);
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                toggleAddButtons();
                             } finally {
                                 rel_main.setDrawingCacheEnabled(false);
                             }

@@ -56,6 +56,8 @@ class CardMakerMega$10 implements View.OnClickListener {
                     editText.setText(charSequence + "/");
                     // Without this, the cursor would not sit after the inserted "/".
                     editText.setSelection(editText.getText().length());
+                    // The nested call has stored the new length, 4, by which a deleted slash is told.
+                    return;
                 }
                 previousCount[0] = charSequence.length();
             }

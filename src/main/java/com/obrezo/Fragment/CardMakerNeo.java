@@ -291,6 +291,8 @@ public class CardMakerNeo extends CardMakerBase {
                 input.setText(charSequence + "/");
                 // Moves the cursor past the inserted slash so typing continues after it.
                 input.setSelection(input.getText().length());
+                // The nested call has stored the new length, 4, by which a deleted slash is told.
+                return;
             }
             // This is recorded after the check, so each check sees the length from before the current
             // change.

@@ -325,6 +325,8 @@ public class CardMakerRainbow extends CardMakerBase {
                 // cursor is then moved past the slash.
                 input.setText(s + "/");
                 input.setSelection(input.getText().length());
+                // The nested call has stored the new length, 4, by which a deleted slash is told.
+                return;
             }
             previousCount[0] = s.length();
 

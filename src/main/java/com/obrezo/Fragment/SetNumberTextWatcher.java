@@ -40,11 +40,14 @@ class SetNumberTextWatcher implements TextWatcher {
                     // setText moves the cursor, so it is put back at the end and typing goes on
                     // after the slash.
                     input.setSelection(input.getText().length());
+                    // The nested call has stored the new length, 4, by which a deleted slash is
+                    // told.
+                    return;
                 }
             }
         }
-        // Stored on every change so the next call can tell when the text shrank from four
-        // characters.
+        // Stored on every change but the one that adds the slash, so the next call can tell when
+        // the text shrank from four characters.
         previousCount[0] = s.length();
 
     }
