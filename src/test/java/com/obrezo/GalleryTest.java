@@ -128,6 +128,18 @@ public class GalleryTest extends AppTestBase {
         assertEquals(3, requests("new"));
     }
 
+    @Test
+    public void myListingPagesOnScrollOneRequestAtATime() throws Exception {
+        GalleryActivity a = gallery(cardsOf("many", 11));
+        click(a, R.id.tab_my);
+        waitFor(() -> ((RecyclerView) a.findViewById(R.id.recyclerview_toplistting)).getAdapter().getItemCount() == 10);
+        RecyclerView my = list(a, R.id.recyclerview_toplistting);
+        my.scrollBy(0, 10000);
+        nudge(my);
+        assertEquals(2, requests("my"));
+        waitFor(() -> my.getAdapter().getItemCount() == 12);
+    }
+
     /** Scrolls the list a little up and back, as the last moves of a fling do. */
     private static void nudge(RecyclerView list) {
         list.scrollBy(0, -10);
