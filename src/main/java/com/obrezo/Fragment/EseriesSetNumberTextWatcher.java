@@ -8,9 +8,9 @@ import android.widget.EditText;
 /**
  * Inserts a "/" after the third digit of the set number.
  */
-class CardMakerEseries$9$1 implements TextWatcher {
+class EseriesSetNumberTextWatcher implements TextWatcher {
 
-    final CardMakerEseries$9 clickListener;
+    final EseriesSetNumberClickListener clickListener;
 
     /**
      * A one-element array, so the dialog and this watcher share a length that changes between
@@ -20,7 +20,7 @@ class CardMakerEseries$9$1 implements TextWatcher {
 
     final EditText input;
 
-    CardMakerEseries$9$1(CardMakerEseries$9 clickListener, int[] previousCount, EditText input) {
+    EseriesSetNumberTextWatcher(EseriesSetNumberClickListener clickListener, int[] previousCount, EditText input) {
         this.clickListener = clickListener;
         this.previousCount = previousCount;
         this.input = input;

@@ -15,10 +15,10 @@ import com.obrezo.R;
 /**
  * Add Weakness
  */
-class CardMakerEseries$10 implements View.OnClickListener {
+class EseriesWeaknessClickListener implements View.OnClickListener {
     final CardMakerEseries cardMakerEseries;
 
-    CardMakerEseries$10(CardMakerEseries cardMakerEseries) {
+    EseriesWeaknessClickListener(CardMakerEseries cardMakerEseries) {
         this.cardMakerEseries = cardMakerEseries;
     }
 

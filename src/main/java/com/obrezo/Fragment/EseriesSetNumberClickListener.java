@@ -15,10 +15,10 @@ import com.obrezo.R;
 /**
  *set number
  */
-class CardMakerEseries$9 implements View.OnClickListener {
+class EseriesSetNumberClickListener implements View.OnClickListener {
     final CardMakerEseries cardMakerEseries;
 
-    CardMakerEseries$9(CardMakerEseries cardMakerEseries) {
+    EseriesSetNumberClickListener(CardMakerEseries cardMakerEseries) {
         this.cardMakerEseries = cardMakerEseries;
     }
 
@@ -38,7 +38,7 @@ class CardMakerEseries$9 implements View.OnClickListener {
         numberEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(7)});
         // The watcher is attached before the prefill, so the prefill passes through it. A
         // three-character label without "/" opens as, for example, "123/".
-        numberEditText.addTextChangedListener(new CardMakerEseries$9$1(this, previousCount, numberEditText));
+        numberEditText.addTextChangedListener(new EseriesSetNumberTextWatcher(this, previousCount, numberEditText));
         numberEditText.setText(cardMakerEseries.tv_bottom2.getText().toString());
 
         builder.setView(cardlayout);

@@ -15,10 +15,10 @@ import com.obrezo.R;
 /**
  * addinformation
  */
-class CardMakerEseries$15 implements View.OnClickListener {
+class EseriesAddInformationClickListener implements View.OnClickListener {
     final CardMakerEseries cardMakerEseries;
 
-    CardMakerEseries$15(CardMakerEseries cardMakerEseries) {
+    EseriesAddInformationClickListener(CardMakerEseries cardMakerEseries) {
         this.cardMakerEseries = cardMakerEseries;
     }
 

@@ -15,10 +15,10 @@ import com.obrezo.R;
 /**
  * Add Resistance
  */
-class CardMakerEseries$11 implements View.OnClickListener {
+class EseriesResistanceClickListener implements View.OnClickListener {
     final CardMakerEseries cardMakerEseries;
 
-    CardMakerEseries$11(CardMakerEseries cardMakerEseries) {
+    EseriesResistanceClickListener(CardMakerEseries cardMakerEseries) {
         this.cardMakerEseries = cardMakerEseries;
     }
 

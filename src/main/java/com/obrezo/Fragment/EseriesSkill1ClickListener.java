@@ -14,10 +14,10 @@ import com.obrezo.R;
 /**
  *add skill1 name edittext
  */
-class CardMakerEseries$2 implements View.OnClickListener {
+class EseriesSkill1ClickListener implements View.OnClickListener {
     final CardMakerEseries cardMakerEseries;
 
-    CardMakerEseries$2(CardMakerEseries cardMakerEseries) {
+    EseriesSkill1ClickListener(CardMakerEseries cardMakerEseries) {
         this.cardMakerEseries = cardMakerEseries;
     }
 

@@ -15,10 +15,10 @@ import com.obrezo.R;
 /**
  *add hp damage
  */
-class CardMakerEseries$7 implements View.OnClickListener {
+class EseriesHpDamage2ClickListener implements View.OnClickListener {
     final CardMakerEseries cardMakerEseries;
 
-    CardMakerEseries$7(CardMakerEseries cardMakerEseries) {
+    EseriesHpDamage2ClickListener(CardMakerEseries cardMakerEseries) {
         this.cardMakerEseries = cardMakerEseries;
     }
 

@@ -15,10 +15,10 @@ import com.obrezo.R;
 /**
  *add hp damage
  */
-class CardMakerEseries$6 implements View.OnClickListener {
+class EseriesHpDamage1ClickListener implements View.OnClickListener {
     final CardMakerEseries cardMakerEseries;
 
-    CardMakerEseries$6(CardMakerEseries cardMakerEseries) {
+    EseriesHpDamage1ClickListener(CardMakerEseries cardMakerEseries) {
         this.cardMakerEseries = cardMakerEseries;
     }
 

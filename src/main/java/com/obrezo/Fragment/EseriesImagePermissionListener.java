@@ -15,10 +15,10 @@ import java.util.List;
 /**
  * Opens the image chooser once the permissions are granted.
  */
-class CardMakerEseries$14 implements MultiplePermissionsListener {
+class EseriesImagePermissionListener implements MultiplePermissionsListener {
     final CardMakerEseries cardMakerEseries;
 
-    CardMakerEseries$14(CardMakerEseries cardMakerEseries) {
+    EseriesImagePermissionListener(CardMakerEseries cardMakerEseries) {
         this.cardMakerEseries = cardMakerEseries;
     }
 

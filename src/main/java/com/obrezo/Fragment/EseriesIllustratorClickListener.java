@@ -14,10 +14,10 @@ import com.obrezo.R;
 /**
  *add tv_illustrator name
  */
-class CardMakerEseries$8 implements View.OnClickListener {
+class EseriesIllustratorClickListener implements View.OnClickListener {
     final CardMakerEseries cardMakerEseries;
 
-    CardMakerEseries$8(CardMakerEseries cardMakerEseries) {
+    EseriesIllustratorClickListener(CardMakerEseries cardMakerEseries) {
         this.cardMakerEseries = cardMakerEseries;
     }
 

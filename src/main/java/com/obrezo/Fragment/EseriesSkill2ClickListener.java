@@ -14,10 +14,10 @@ import com.obrezo.R;
 /**
  *add skill2 name skill2 edittext
  */
-class CardMakerEseries$3 implements View.OnClickListener {
+class EseriesSkill2ClickListener implements View.OnClickListener {
     final CardMakerEseries cardMakerEseries;
 
-    CardMakerEseries$3(CardMakerEseries cardMakerEseries) {
+    EseriesSkill2ClickListener(CardMakerEseries cardMakerEseries) {
         this.cardMakerEseries = cardMakerEseries;
     }
 
