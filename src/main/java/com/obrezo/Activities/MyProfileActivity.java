@@ -150,7 +150,7 @@ public class MyProfileActivity extends AppCompatActivity {
                 View view = inflater.inflate(R.layout.text_inpu_password, null);
                 TextView title = view.findViewById(R.id.tv_addcard);
                 title.setText("Add FirstName");
-                final EditText input = (EditText) view.findViewById(R.id.input);
+                final EditText input = view.findViewById(R.id.input);
                 alert.setView(view);
                 input.setText(firstname);
                 alert.setPositiveButton(android.R.string.ok, (dialog, whichButton) -> {
@@ -169,7 +169,7 @@ public class MyProfileActivity extends AppCompatActivity {
                 View view = inflater.inflate(R.layout.text_inpu_password, null);
                 TextView title = view.findViewById(R.id.tv_addcard);
                 title.setText("Add LastName");
-                final EditText input = (EditText) view.findViewById(R.id.input);
+                final EditText input = view.findViewById(R.id.input);
                 alert.setView(view);
                 input.setText(lastname);
                 alert.setPositiveButton(android.R.string.ok, (dialog, whichButton) -> {
@@ -198,9 +198,9 @@ public class MyProfileActivity extends AppCompatActivity {
                 View view = inflater.inflate(R.layout.change_password, null);
                 TextView title = view.findViewById(R.id.tv_addcard);
                 TextInputLayout input_newpass = view.findViewById(R.id.input_newpass);
-                TextInputEditText et_newpass = (TextInputEditText) view.findViewById(R.id.et_newpass);
+                TextInputEditText et_newpass = view.findViewById(R.id.et_newpass);
                 TextInputLayout input_newpass_confirm = view.findViewById(R.id.input_newpass_confirm);
-                TextInputEditText et_newpass_confirm = (TextInputEditText) view.findViewById(R.id.et_newpass_confirm);
+                TextInputEditText et_newpass_confirm = view.findViewById(R.id.et_newpass_confirm);
                 alert.setPositiveButton(android.R.string.ok, null); //Set to null. We override the onclick
                 alert.setNegativeButton(android.R.string.cancel, null);
                 alert.setView(view);
@@ -258,7 +258,7 @@ public class MyProfileActivity extends AppCompatActivity {
                 View view = inflater.inflate(R.layout.text_inpu_password, null);
                 TextView title = view.findViewById(R.id.tv_addcard);
                 title.setText("Add Promo Code");
-                final EditText input = (EditText) view.findViewById(R.id.input);
+                final EditText input = view.findViewById(R.id.input);
                 input.setHint("Add Promo Code");
                 input.setFilters(new InputFilter[] { new InputFilter.LengthFilter(6) });
                 alert.setView(view);

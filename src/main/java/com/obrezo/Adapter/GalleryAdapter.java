@@ -137,11 +137,11 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.MyViewHo
                     imageUrii = Uri.parse(imageee);
                     AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
                     View v = LayoutInflater.from(mContext).inflate(R.layout.enlarge_image, null);
-                    ImageView iv_cross = (ImageView) v.findViewById(R.id.iv_cross);
-                    iv_flag = (ImageView) v.findViewById(R.id.iv_flag);
-                    iv_flag_reported = (ImageView) v.findViewById(R.id.iv_flag_reported);
-                    SimpleDraweeView iv_imagee = (SimpleDraweeView) v.findViewById(R.id.iv_imagee);
-                    ImageView iv_sharee = (ImageView) v.findViewById(R.id.iv_sharee);
+                    ImageView iv_cross = v.findViewById(R.id.iv_cross);
+                    iv_flag = v.findViewById(R.id.iv_flag);
+                    iv_flag_reported = v.findViewById(R.id.iv_flag_reported);
+                    SimpleDraweeView iv_imagee = v.findViewById(R.id.iv_imagee);
+                    ImageView iv_sharee = v.findViewById(R.id.iv_sharee);
                     // Only "1" counts as already reported. Any other status shows the plain flag
                     // icon.
                     if (flag_value.equals("1")) {
@@ -249,7 +249,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.MyViewHo
                                         String my_getresponse = response.body().getData().getRating().getRating().toString();
                                         AlertDialog.Builder alertDialog = new AlertDialog.Builder(mContext);
                                         View v = LayoutInflater.from(mContext).inflate(R.layout.rating, null);
-                                        final RatingBar bar = (RatingBar) v.findViewById(R.id.ratingg);
+                                        final RatingBar bar = v.findViewById(R.id.ratingg);
                                         alertDialog.setView(v);
                                         bar.setRating(Float.parseFloat(my_getresponse));
 
@@ -281,7 +281,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.MyViewHo
                                     } else {
                                         AlertDialog.Builder alertDialog = new AlertDialog.Builder(mContext);
                                         View v = LayoutInflater.from(mContext).inflate(R.layout.rating, null);
-                                        final RatingBar bar = (RatingBar) v.findViewById(R.id.ratingg);
+                                        final RatingBar bar = v.findViewById(R.id.ratingg);
                                         alertDialog.setView(v);
                                         bar.setRating(0);
 

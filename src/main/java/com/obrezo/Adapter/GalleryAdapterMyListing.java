@@ -202,7 +202,7 @@ public class GalleryAdapterMyListing extends RecyclerView.Adapter<GalleryAdapter
                     final AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
                     LayoutInflater inflater = LayoutInflater.from(mContext);
                     View layout_dialog = inflater.inflate(R.layout.rating, null);
-                    RatingBar bar = (RatingBar) layout_dialog.findViewById(R.id.ratingg);
+                    RatingBar bar = layout_dialog.findViewById(R.id.ratingg);
 
                     builder.setView(layout_dialog);
 

@@ -143,11 +143,11 @@ public class GalleryAdapterTopListing extends RecyclerView.Adapter<GalleryAdapte
                     AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
                     LayoutInflater inflater = LayoutInflater.from(mContext);
                     View dialogLayout = inflater.inflate(R.layout.enlarge_image, null);
-                    ImageView back = (ImageView) dialogLayout.findViewById(R.id.iv_cross);
-                    iv_flag = (ImageView) dialogLayout.findViewById(R.id.iv_flag);
-                    iv_flag_reported = (ImageView) dialogLayout.findViewById(R.id.iv_flag_reported);
-                    SimpleDraweeView imagee = (SimpleDraweeView) dialogLayout.findViewById(R.id.iv_imagee);
-                    ImageView iv_share = (ImageView) dialogLayout.findViewById(R.id.iv_sharee);
+                    ImageView back = dialogLayout.findViewById(R.id.iv_cross);
+                    iv_flag = dialogLayout.findViewById(R.id.iv_flag);
+                    iv_flag_reported = dialogLayout.findViewById(R.id.iv_flag_reported);
+                    SimpleDraweeView imagee = dialogLayout.findViewById(R.id.iv_imagee);
+                    ImageView iv_share = dialogLayout.findViewById(R.id.iv_sharee);
                     // Flag status "1" means this user has already reported the card, so the
                     // reported icon replaces the plain one.
                     if (flag_value.equals("1")) {
@@ -255,7 +255,7 @@ public class GalleryAdapterTopListing extends RecyclerView.Adapter<GalleryAdapte
                                         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
                                         LayoutInflater inflater = LayoutInflater.from(mContext);
                                         View dialogLayout = inflater.inflate(R.layout.rating, null);
-                                        final RatingBar ratingbar = (RatingBar) dialogLayout.findViewById(R.id.ratingg);
+                                        final RatingBar ratingbar = dialogLayout.findViewById(R.id.ratingg);
                                         builder.setView(dialogLayout);
                                         ratingbar.setRating(Float.parseFloat(saved_rating));
 
@@ -292,7 +292,7 @@ public class GalleryAdapterTopListing extends RecyclerView.Adapter<GalleryAdapte
                                         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
                                         LayoutInflater inflater = LayoutInflater.from(mContext);
                                         View dialogLayout = inflater.inflate(R.layout.rating, null);
-                                        final RatingBar ratingbar = (RatingBar) dialogLayout.findViewById(R.id.ratingg);
+                                        final RatingBar ratingbar = dialogLayout.findViewById(R.id.ratingg);
                                         builder.setView(dialogLayout);
                                         ratingbar.setRating(0);
 

@@ -29,9 +29,9 @@ class AddInformationClickListener implements View.OnClickListener {
         // The fragment's root only supplies layout params. The dialog attaches the view, so
         // attachToRoot is false.
         View mView = LayoutInflater.from(owner.getContext()).inflate(R.layout.text_inpu_password,(ViewGroup)owner.getView(),false);
-        TextView textView = (TextView)mView.findViewById(R.id.tv_addcard);
+        TextView textView = mView.findViewById(R.id.tv_addcard);
         textView.setText("Add Information");
-        final EditText input = (EditText) mView.findViewById(R.id.input);
+        final EditText input = mView.findViewById(R.id.input);
         input.setHint("Add information");
         input.setInputType(InputType.TYPE_CLASS_TEXT);
         input.setFilters(new InputFilter[] {new InputFilter.LengthFilter(50)});

@@ -27,9 +27,9 @@ class AttackDescriptionClickListener implements View.OnClickListener{
         final AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getContext());
         View dialogLayout = LayoutInflater.from(fragment.getContext()).inflate(R.layout.text_inpu_password,
                 (ViewGroup) fragment.getView(), false);
-        TextView title = (TextView) dialogLayout.findViewById(R.id.tv_addcard);
+        TextView title = dialogLayout.findViewById(R.id.tv_addcard);
         title.setText("Add description of your attack");
-        input = (EditText) dialogLayout.findViewById(R.id.input);
+        input = dialogLayout.findViewById(R.id.input);
         input.setHint("Add description");
         // Filters also run on setText, so a longer existing description is cut when prefilled.
         input.setFilters(new InputFilter[]{new InputFilter.LengthFilter(100)});

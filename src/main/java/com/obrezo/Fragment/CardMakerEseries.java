@@ -364,14 +364,12 @@ public class CardMakerEseries extends Fragment implements View.OnTouchListener {
         });
 
         rv_dropdown.setAdapter(energy_dropDownAdapter);
-        // The lambdas below reach the views and context through this reference.
-        CardMakerEseries Eseries = this;
-        iv_addcardname.setOnClickListener(view1 -> {
-            AlertDialog.Builder alert = new AlertDialog.Builder(Eseries.getContext());
+        iv_addcardname.setOnClickListener(v -> {
+            AlertDialog.Builder alert = new AlertDialog.Builder(getContext());
             // Passing the fragment root as parent with attachToRoot false gives the dialog layout
             // its LayoutParams without adding it to the fragment's view tree.
-            View dialogView = LayoutInflater.from(Eseries.getContext()).inflate(R.layout.text_inpu_password, (ViewGroup) Eseries.getView(), false);
-            final EditText input = (EditText) dialogView.findViewById(R.id.input);
+            View dialogView = LayoutInflater.from(getContext()).inflate(R.layout.text_inpu_password, (ViewGroup) getView(), false);
+            final EditText input = dialogView.findViewById(R.id.input);
             input.setHint("Card Name");
             // setFilters replaces any filters declared in the layout, so this 16-character cap is
             // the only one on the field.
@@ -380,15 +378,15 @@ public class CardMakerEseries extends Fragment implements View.OnTouchListener {
             input.setFilters(FilterArray);
             // Pre-filled with the current text, so reopening the dialog edits the value rather
             // than retyping it.
-            input.setText(Eseries.tv_cardname.getText().toString());
+            input.setText(tv_cardname.getText().toString());
             alert.setView(dialogView);
 
             alert.setPositiveButton(android.R.string.ok, (dialog, whichButton) -> {
                 dialog.dismiss();
-                Eseries.tv_cardname.setText(input.getText().toString());
+                tv_cardname.setText(input.getText().toString());
                 // Once the hint is cleared, accepting empty text leaves the card field blank
                 // instead of showing the placeholder.
-                Eseries.tv_cardname.setHint("");
+                tv_cardname.setHint("");
             });
 
             alert.setNegativeButton(android.R.string.cancel, (dialog, whichButton) -> dialog.cancel());
@@ -397,21 +395,21 @@ public class CardMakerEseries extends Fragment implements View.OnTouchListener {
         });
         // Same dialog as the iv_addcardname button. Both write tv_cardname, so a change to one
         // should be mirrored in the other.
-        tv_cardname.setOnClickListener(view12 -> {
-            AlertDialog.Builder alert = new AlertDialog.Builder(Eseries.getContext());
-            View dialogView = LayoutInflater.from(Eseries.getContext()).inflate(R.layout.text_inpu_password, (ViewGroup) Eseries.getView(), false);
-            final EditText input = (EditText) dialogView.findViewById(R.id.input);
+        tv_cardname.setOnClickListener(v -> {
+            AlertDialog.Builder alert = new AlertDialog.Builder(getContext());
+            View dialogView = LayoutInflater.from(getContext()).inflate(R.layout.text_inpu_password, (ViewGroup) getView(), false);
+            final EditText input = dialogView.findViewById(R.id.input);
             input.setHint("Card Name");
             InputFilter[] FilterArray = new InputFilter[1];
             FilterArray[0] = new InputFilter.LengthFilter(16);
             input.setFilters(FilterArray);
-            input.setText(Eseries.tv_cardname.getText().toString());
+            input.setText(tv_cardname.getText().toString());
             alert.setView(dialogView);
 
             alert.setPositiveButton(android.R.string.ok, (dialog, whichButton) -> {
                 dialog.dismiss();
-                Eseries.tv_cardname.setText(input.getText().toString());
-                Eseries.tv_cardname.setHint("");
+                tv_cardname.setText(input.getText().toString());
+                tv_cardname.setHint("");
             });
 
             alert.setNegativeButton(android.R.string.cancel, (dialog, whichButton) -> dialog.cancel());
@@ -425,7 +423,7 @@ public class CardMakerEseries extends Fragment implements View.OnTouchListener {
 
                 AlertDialog.Builder alert = new AlertDialog.Builder(getContext());
                 View dialogView = LayoutInflater.from(getContext()).inflate(R.layout.text_inpu_password, (ViewGroup) getView(), false);
-                final EditText input = (EditText) dialogView.findViewById(R.id.input);
+                final EditText input = dialogView.findViewById(R.id.input);
                 input.setHint("Skill Name");
                 InputFilter[] FilterArray = new InputFilter[1];
                 FilterArray[0] = new InputFilter.LengthFilter(16);
@@ -458,7 +456,7 @@ public class CardMakerEseries extends Fragment implements View.OnTouchListener {
 
                 AlertDialog.Builder alert = new AlertDialog.Builder(getContext());
                 View dialogView = LayoutInflater.from(getContext()).inflate(R.layout.text_inpu_password, (ViewGroup) getView(), false);
-                final EditText input = (EditText) dialogView.findViewById(R.id.input);
+                final EditText input = dialogView.findViewById(R.id.input);
                 input.setHint("Skill Name");
                 InputFilter[] FilterArray = new InputFilter[1];
                 FilterArray[0] = new InputFilter.LengthFilter(16);
@@ -492,8 +490,8 @@ public class CardMakerEseries extends Fragment implements View.OnTouchListener {
 
                 AlertDialog.Builder alert = new AlertDialog.Builder(getContext());
                 View dialogView = LayoutInflater.from(getContext()).inflate(R.layout.text_inpu_password, (ViewGroup) getView(), false);
-                final EditText input = (EditText) dialogView.findViewById(R.id.input);
-                TextView content = (TextView)dialogView.findViewById(R.id.tv_content);
+                final EditText input = dialogView.findViewById(R.id.input);
+                TextView content = dialogView.findViewById(R.id.tv_content);
                 content.setText("Tap the text and enter info here");
                 input.setHint("Info");
                 InputFilter[] FilterArray = new InputFilter[1];
@@ -527,9 +525,9 @@ public class CardMakerEseries extends Fragment implements View.OnTouchListener {
 
                 AlertDialog.Builder alert = new AlertDialog.Builder(getContext());
                 View dialogView = LayoutInflater.from(getContext()).inflate(R.layout.text_inpu_password, (ViewGroup) getView(), false);
-                TextView content = (TextView)dialogView.findViewById(R.id.tv_content);
+                TextView content = dialogView.findViewById(R.id.tv_content);
                 content.setText("Tap the text and enter info here");
-                final EditText input = (EditText) dialogView.findViewById(R.id.input);
+                final EditText input = dialogView.findViewById(R.id.input);
                 input.setHint("Card Name");
                 InputFilter[] FilterArray = new InputFilter[1];
                 FilterArray[0] = new InputFilter.LengthFilter(50);
@@ -564,7 +562,7 @@ public class CardMakerEseries extends Fragment implements View.OnTouchListener {
 
                 AlertDialog.Builder alert = new AlertDialog.Builder(getContext());
                 View dialogView = LayoutInflater.from(getContext()).inflate(R.layout.text_inpu_password, (ViewGroup) getView(), false);
-                final EditText input = (EditText) dialogView.findViewById(R.id.input);
+                final EditText input = dialogView.findViewById(R.id.input);
                 input.setHint("Damage");
                 input.setInputType(InputType.TYPE_CLASS_NUMBER);
 
@@ -621,7 +619,7 @@ public class CardMakerEseries extends Fragment implements View.OnTouchListener {
 
                 AlertDialog.Builder alert = new AlertDialog.Builder(getContext());
                 View dialogView = LayoutInflater.from(getContext()).inflate(R.layout.text_inpu_password, (ViewGroup) getView(), false);
-                final EditText input = (EditText) dialogView.findViewById(R.id.input);
+                final EditText input = dialogView.findViewById(R.id.input);
                 input.setHint("Damage");
                 input.setInputType(InputType.TYPE_CLASS_NUMBER);
                 InputFilter[] FilterArray = new InputFilter[1];
@@ -676,9 +674,9 @@ public class CardMakerEseries extends Fragment implements View.OnTouchListener {
 
                 AlertDialog.Builder alert = new AlertDialog.Builder(getContext());
                 View dialogView = LayoutInflater.from(getContext()).inflate(R.layout.text_inpu_password, (ViewGroup) getView(), false);
-                TextView textBox = (TextView)dialogView.findViewById(R.id.tv_addcard);
+                TextView textBox = dialogView.findViewById(R.id.tv_addcard);
                 textBox.setText("E.g. “Alex Sample”");
-                final EditText input = (EditText) dialogView.findViewById(R.id.input);
+                final EditText input = dialogView.findViewById(R.id.input);
                 input.setHint("Illustrator");
                 InputFilter[] FilterArray = new InputFilter[1];
                 // Illustrator text is capped at 5 characters.
@@ -712,7 +710,7 @@ public class CardMakerEseries extends Fragment implements View.OnTouchListener {
 
                 AlertDialog.Builder alert = new AlertDialog.Builder(getContext());
                 View dialogView = LayoutInflater.from(getContext()).inflate(R.layout.text_inpu_password, (ViewGroup) getView(), false);
-                final EditText input = (EditText) dialogView.findViewById(R.id.input);
+                final EditText input = dialogView.findViewById(R.id.input);
                 input.setHint("•Bold for SP and Evolved Pokémon.\n" +
                               "•Regulation Mark for Standard Format.");
                 InputFilter[] FilterArray = new InputFilter[1];
@@ -749,7 +747,7 @@ public class CardMakerEseries extends Fragment implements View.OnTouchListener {
 
                 AlertDialog.Builder alert = new AlertDialog.Builder(getContext());
                 View dialogView = LayoutInflater.from(getContext()).inflate(R.layout.text_inpu_password, (ViewGroup) getView(), false);
-                final EditText input = (EditText) dialogView.findViewById(R.id.input);
+                final EditText input = dialogView.findViewById(R.id.input);
                 input.setHint("Eg. x2");
                 InputFilter[] FilterArray = new InputFilter[1];
                 // At most 5 characters, enough for a value such as "x2".
@@ -783,8 +781,8 @@ public class CardMakerEseries extends Fragment implements View.OnTouchListener {
 
                 AlertDialog.Builder alert = new AlertDialog.Builder(getContext());
                 View dialogView = LayoutInflater.from(getContext()).inflate(R.layout.text_inpu_password, (ViewGroup) getView(), false);
-                final EditText input = (EditText) dialogView.findViewById(R.id.input);
-                TextView textBox = (TextView)dialogView.findViewById(R.id.tv_addcard);
+                final EditText input = dialogView.findViewById(R.id.input);
+                TextView textBox = dialogView.findViewById(R.id.tv_addcard);
                 // This dialog is titled "Resistance" and edits tv_skill1_retret; the retreat icons
                 // live in rv_retreat.
                 textBox.setText("Resistance");
@@ -966,7 +964,7 @@ public class CardMakerEseries extends Fragment implements View.OnTouchListener {
 
             }
         });
-        frame_addimage.setOnClickListener(view14 -> {
+        frame_addimage.setOnClickListener(v -> {
             Dexter.withActivity(getActivity()).withPermissions(Manifest.permission.CAMERA,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                     .withListener(new MultiplePermissionsListener() {
@@ -1007,7 +1005,7 @@ public class CardMakerEseries extends Fragment implements View.OnTouchListener {
 
                 AlertDialog.Builder alert = new AlertDialog.Builder(getContext());
                 View dialogView = LayoutInflater.from(getContext()).inflate(R.layout.text_inpu_password, (ViewGroup) getView(), false);
-                final EditText input = (EditText) dialogView.findViewById(R.id.input);
+                final EditText input = dialogView.findViewById(R.id.input);
                 input.setHint("Add Information");
                 InputFilter[] FilterArray = new InputFilter[1];
                 FilterArray[0] = new InputFilter.LengthFilter(70);
@@ -1033,18 +1031,18 @@ public class CardMakerEseries extends Fragment implements View.OnTouchListener {
             }
         });
 
-        iv_addhp.setOnClickListener(view13 -> {
-            AlertDialog.Builder alert = new AlertDialog.Builder(Eseries.getContext());
-            View dialogView = LayoutInflater.from(Eseries.getContext()).inflate(R.layout.text_inpu_password, (ViewGroup) Eseries.getView(), false);
-            TextView textBox = (TextView)dialogView.findViewById(R.id.tv_addcard);
+        iv_addhp.setOnClickListener(v -> {
+            AlertDialog.Builder alert = new AlertDialog.Builder(getContext());
+            View dialogView = LayoutInflater.from(getContext()).inflate(R.layout.text_inpu_password, (ViewGroup) getView(), false);
+            TextView textBox = dialogView.findViewById(R.id.tv_addcard);
             textBox.setText("Add HP");
-            final EditText input = (EditText) dialogView.findViewById(R.id.input);
+            final EditText input = dialogView.findViewById(R.id.input);
             input.setHint("HP");
             input.setInputType(InputType.TYPE_CLASS_NUMBER);
             InputFilter[] FilterArray = new InputFilter[1];
             FilterArray[0] = new InputFilter.LengthFilter(3);
             input.setFilters(FilterArray);
-            input.setText(Eseries.tv_hpp.getText().toString().split(" ")[0]);
+            input.setText(tv_hpp.getText().toString().split(" ")[0]);
             alert.setView(dialogView);
 
             alert.setPositiveButton(android.R.string.ok, (dialog, whichButton) -> {
@@ -1053,15 +1051,15 @@ public class CardMakerEseries extends Fragment implements View.OnTouchListener {
                 // HP" is appended, e.g. "120" becomes "120 HP". The space matters: the next
                 // opening splits on it to pre-fill "120".
                 if (input.getText().toString().contains("hp")) {
-                    Eseries.tv_hpp.setText(input.getText().toString());
-                    Eseries.tv_hpp.setHint("");
+                    tv_hpp.setText(input.getText().toString());
+                    tv_hpp.setHint("");
                 } else {
                     input.setInputType(InputType.TYPE_CLASS_TEXT);
                     InputFilter[] FilterArray1 = new InputFilter[1];
                     FilterArray1[0] = new InputFilter.LengthFilter(6);
                     input.setFilters(FilterArray1);
-                    Eseries.tv_hpp.setText(input.getText().toString() + " HP");
-                    Eseries.tv_hpp.setHint("");
+                    tv_hpp.setText(input.getText().toString() + " HP");
+                    tv_hpp.setHint("");
                 }
             });
 
@@ -1098,7 +1096,7 @@ public class CardMakerEseries extends Fragment implements View.OnTouchListener {
             }
         });
 
-        icon1.setOnClickListener(view15 -> {
+        icon1.setOnClickListener(v -> {
             // A skill row that already holds 4 takes no more; the other targets are not
             // blocked by it.
             if ((isSkill == 1 && skillset1.size() >= 4) || (isSkill == 2 && skillset2.size() >= 4))
@@ -1142,7 +1140,7 @@ public class CardMakerEseries extends Fragment implements View.OnTouchListener {
                 rel_energydialog.setVisibility(View.GONE);
             }
         });
-        icon2.setOnClickListener(view16 -> {
+        icon2.setOnClickListener(v -> {
             if ((isSkill == 1 && skillset1.size() >= 4) || (isSkill == 2 && skillset2.size() >= 4))
                 Toast.makeText(getContext(), "You can select upto 4", Toast.LENGTH_SHORT).show();
             else {
@@ -1172,7 +1170,7 @@ public class CardMakerEseries extends Fragment implements View.OnTouchListener {
                 }
                 rel_energydialog.setVisibility(View.GONE);
             }
-        }); icon3.setOnClickListener(view17 -> {
+        }); icon3.setOnClickListener(v -> {
             if ((isSkill == 1 && skillset1.size() >= 4) || (isSkill == 2 && skillset2.size() >= 4))
                 Toast.makeText(getContext(), "You can select upto 4", Toast.LENGTH_SHORT).show();
             else {
@@ -1202,7 +1200,7 @@ public class CardMakerEseries extends Fragment implements View.OnTouchListener {
                 }
                 rel_energydialog.setVisibility(View.GONE);
             }
-        }); icon4.setOnClickListener(view18 -> {
+        }); icon4.setOnClickListener(v -> {
             if ((isSkill == 1 && skillset1.size() >= 4) || (isSkill == 2 && skillset2.size() >= 4))
                 Toast.makeText(getContext(), "You can select upto 4", Toast.LENGTH_SHORT).show();
             else {
@@ -1232,7 +1230,7 @@ public class CardMakerEseries extends Fragment implements View.OnTouchListener {
                 }
                 rel_energydialog.setVisibility(View.GONE);
             }
-        }); icon5.setOnClickListener(view19 -> {
+        }); icon5.setOnClickListener(v -> {
             if ((isSkill == 1 && skillset1.size() >= 4) || (isSkill == 2 && skillset2.size() >= 4))
                 Toast.makeText(getContext(), "You can select upto 4", Toast.LENGTH_SHORT).show();
             else {
@@ -1262,7 +1260,7 @@ public class CardMakerEseries extends Fragment implements View.OnTouchListener {
                 }
                 rel_energydialog.setVisibility(View.GONE);
             }
-        }); icon6.setOnClickListener(view110 -> {
+        }); icon6.setOnClickListener(v -> {
             if ((isSkill == 1 && skillset1.size() >= 4) || (isSkill == 2 && skillset2.size() >= 4))
                 Toast.makeText(getContext(), "You can select upto 4", Toast.LENGTH_SHORT).show();
             else {
@@ -1292,7 +1290,7 @@ public class CardMakerEseries extends Fragment implements View.OnTouchListener {
                 }
                 rel_energydialog.setVisibility(View.GONE);
             }
-        }); icon7.setOnClickListener(view111 -> {
+        }); icon7.setOnClickListener(v -> {
             if ((isSkill == 1 && skillset1.size() >= 4) || (isSkill == 2 && skillset2.size() >= 4))
                 Toast.makeText(getContext(), "You can select upto 4", Toast.LENGTH_SHORT).show();
             else {
@@ -1322,7 +1320,7 @@ public class CardMakerEseries extends Fragment implements View.OnTouchListener {
                 }
                 rel_energydialog.setVisibility(View.GONE);
             }
-        }); icon8.setOnClickListener(view112 -> {
+        }); icon8.setOnClickListener(v -> {
             if ((isSkill == 1 && skillset1.size() >= 4) || (isSkill == 2 && skillset2.size() >= 4))
                 Toast.makeText(getContext(), "You can select upto 4", Toast.LENGTH_SHORT).show();
             else {
@@ -1352,7 +1350,7 @@ public class CardMakerEseries extends Fragment implements View.OnTouchListener {
                 }
                 rel_energydialog.setVisibility(View.GONE);
             }
-        }); icon9.setOnClickListener(view113 -> {
+        }); icon9.setOnClickListener(v -> {
             if ((isSkill == 1 && skillset1.size() >= 4) || (isSkill == 2 && skillset2.size() >= 4))
                 Toast.makeText(getContext(), "You can select upto 4", Toast.LENGTH_SHORT).show();
             else {
@@ -1385,7 +1383,7 @@ public class CardMakerEseries extends Fragment implements View.OnTouchListener {
                 }
                 rel_energydialog.setVisibility(View.GONE);
             }
-        }); icon10.setOnClickListener(view114 -> {
+        }); icon10.setOnClickListener(v -> {
             if ((isSkill == 1 && skillset1.size() >= 4) || (isSkill == 2 && skillset2.size() >= 4))
                 Toast.makeText(getContext(), "You can select upto 4", Toast.LENGTH_SHORT).show();
             else {
@@ -1416,7 +1414,7 @@ public class CardMakerEseries extends Fragment implements View.OnTouchListener {
                 rel_energydialog.setVisibility(View.GONE);
             }
         });
-        icon11.setOnClickListener(view115 -> {
+        icon11.setOnClickListener(v -> {
             if ((isSkill == 1 && skillset1.size() >= 4) || (isSkill == 2 && skillset2.size() >= 4))
                 Toast.makeText(getContext(), "You can select upto 4", Toast.LENGTH_SHORT).show();
             else {
@@ -1446,7 +1444,7 @@ public class CardMakerEseries extends Fragment implements View.OnTouchListener {
                 }
                 rel_energydialog.setVisibility(View.GONE);
             }
-        }); icon12.setOnClickListener(view116 -> {
+        }); icon12.setOnClickListener(v -> {
             if ((isSkill == 1 && skillset1.size() >= 4) || (isSkill == 2 && skillset2.size() >= 4))
                 Toast.makeText(getContext(), "You can select upto 4", Toast.LENGTH_SHORT).show();
             else {
@@ -1477,7 +1475,7 @@ public class CardMakerEseries extends Fragment implements View.OnTouchListener {
                 rel_energydialog.setVisibility(View.GONE);
             }
         });
-        icon_dark.setOnClickListener(view118 -> {
+        icon_dark.setOnClickListener(v -> {
             if ((isSkill == 1 && skillset1.size() >= 4) || (isSkill == 2 && skillset2.size() >= 4))
                 Toast.makeText(getContext(), "You can select upto 4", Toast.LENGTH_SHORT).show();
             else {
@@ -1508,7 +1506,7 @@ public class CardMakerEseries extends Fragment implements View.OnTouchListener {
                 rel_energydialog.setVisibility(View.GONE);
             }
         });
-        icon_dragon.setOnClickListener(view117 -> {
+        icon_dragon.setOnClickListener(v -> {
             if ((isSkill == 1 && skillset1.size() >= 4) || (isSkill == 2 && skillset2.size() >= 4))
                 Toast.makeText(getContext(), "You can select upto 4", Toast.LENGTH_SHORT).show();
             else {
@@ -1539,7 +1537,7 @@ public class CardMakerEseries extends Fragment implements View.OnTouchListener {
                 rel_energydialog.setVisibility(View.GONE);
             }
         });
-        icon_fairy.setOnClickListener(view119 -> {
+        icon_fairy.setOnClickListener(v -> {
             if ((isSkill == 1 && skillset1.size() >= 4) || (isSkill == 2 && skillset2.size() >= 4))
                 Toast.makeText(getContext(), "You can select upto 4", Toast.LENGTH_SHORT).show();
             else {
@@ -1570,7 +1568,7 @@ public class CardMakerEseries extends Fragment implements View.OnTouchListener {
                 rel_energydialog.setVisibility(View.GONE);
             }
         });
-        icon_fightning.setOnClickListener(view120 -> {
+        icon_fightning.setOnClickListener(v -> {
             if ((isSkill == 1 && skillset1.size() >= 4) || (isSkill == 2 && skillset2.size() >= 4))
                 Toast.makeText(getContext(), "You can select upto 4", Toast.LENGTH_SHORT).show();
             else {
@@ -1601,7 +1599,7 @@ public class CardMakerEseries extends Fragment implements View.OnTouchListener {
                 rel_energydialog.setVisibility(View.GONE);
             }
         });
-        icon_metal.setOnClickListener(view121 -> {
+        icon_metal.setOnClickListener(v -> {
             if ((isSkill == 1 && skillset1.size() >= 4) || (isSkill == 2 && skillset2.size() >= 4))
                 Toast.makeText(getContext(), "You can select upto 4", Toast.LENGTH_SHORT).show();
             else {
@@ -1632,7 +1630,7 @@ public class CardMakerEseries extends Fragment implements View.OnTouchListener {
                 rel_energydialog.setVisibility(View.GONE);
             }
         });
-        icon_grass.setOnClickListener(view122 -> {
+        icon_grass.setOnClickListener(v -> {
 
 
             if ((isSkill == 1 && skillset1.size() >= 4) || (isSkill == 2 && skillset2.size() >= 4))
@@ -2063,11 +2061,11 @@ public class CardMakerEseries extends Fragment implements View.OnTouchListener {
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.dialog_rarity);
 
-        LinearLayout iv_circle = (LinearLayout) dialog.findViewById(R.id.iv_circle);
-        LinearLayout iv_card = (LinearLayout) dialog.findViewById(R.id.iv_card);
-        LinearLayout iv_star = (LinearLayout) dialog.findViewById(R.id.iv_star);
-        LinearLayout iv_diamond = (LinearLayout) dialog.findViewById(R.id.iv_diamond);
-        LinearLayout iv_three_star = (LinearLayout) dialog.findViewById(R.id.iv_three_star_black);
+        LinearLayout iv_circle = dialog.findViewById(R.id.iv_circle);
+        LinearLayout iv_card = dialog.findViewById(R.id.iv_card);
+        LinearLayout iv_star = dialog.findViewById(R.id.iv_star);
+        LinearLayout iv_diamond = dialog.findViewById(R.id.iv_diamond);
+        LinearLayout iv_three_star = dialog.findViewById(R.id.iv_three_star_black);
 
         iv_circle.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -2,8 +2,10 @@ package com.obrezo.Fragment;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 import android.text.Editable;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -70,7 +72,7 @@ public class CardMakerMega extends CardMakerBase {
             // Passing the fragment's view as parent with attach false gives correct layout params
             // without adding the view twice.
             final View inflate = LayoutInflater.from(this.fragment.getContext()).inflate(R.layout.text_inpu_password, (ViewGroup)this.fragment.getView(), false);
-            final EditText editText = (EditText)inflate.findViewById(R.id.input);
+            final EditText editText = inflate.findViewById(R.id.input);
             editText.setHint("Card Name");
             // The card name is limited to 16 characters.
             editText.setFilters(new InputFilter[] { new InputFilter.LengthFilter(16) });
@@ -102,7 +104,7 @@ public class CardMakerMega extends CardMakerBase {
             final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this.fragment.getContext());
             final View inflate = LayoutInflater.from(this.fragment.getContext()).inflate(R.layout.text_inpu_password, (ViewGroup)this.fragment.getView(), false);
             ((TextView)inflate.findViewById(R.id.tv_addcard)).setText("Add your first skill");
-            final EditText editText = (EditText)inflate.findViewById(R.id.input);
+            final EditText editText = inflate.findViewById(R.id.input);
             editText.setHint("Add your first skill");
             // Skill names are limited to 20 characters, the same as the second skill.
             editText.setFilters(new InputFilter[] { new InputFilter.LengthFilter(20) });
@@ -136,7 +138,7 @@ public class CardMakerMega extends CardMakerBase {
             final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this.fragment.getContext());
             final View inflate = LayoutInflater.from(this.fragment.getContext()).inflate(R.layout.text_inpu_password, (ViewGroup)this.fragment.getView(), false);
             ((TextView)inflate.findViewById(R.id.tv_addcard)).setText("Add your second skill");
-            final EditText editText = (EditText)inflate.findViewById(R.id.input);
+            final EditText editText = inflate.findViewById(R.id.input);
             editText.setHint("Add your second skill");
             // Limited to 20 characters, the same as the first skill.
             editText.setFilters(new InputFilter[] { new InputFilter.LengthFilter(20) });
@@ -170,7 +172,7 @@ public class CardMakerMega extends CardMakerBase {
             final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this.fragment.getContext());
             final View inflate = LayoutInflater.from(this.fragment.getContext()).inflate(R.layout.text_inpu_password, (ViewGroup)this.fragment.getView(), false);
             ((TextView)inflate.findViewById(R.id.tv_addcard)).setText("Add description of your attack");
-            final EditText editText = (EditText)inflate.findViewById(R.id.input);
+            final EditText editText = inflate.findViewById(R.id.input);
             editText.setHint("Add description");
             // Descriptions are limited to 100 characters, the same as the second attack.
             editText.setFilters(new InputFilter[] { new InputFilter.LengthFilter(100) });
@@ -209,7 +211,7 @@ public class CardMakerMega extends CardMakerBase {
             final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this.fragment.getContext());
             final View inflate = LayoutInflater.from(this.fragment.getContext()).inflate(R.layout.text_inpu_password, (ViewGroup)this.fragment.getView(), false);
             ((TextView)inflate.findViewById(R.id.tv_addcard)).setText("Add description of your attack");
-            final EditText editText = (EditText)inflate.findViewById(R.id.input);
+            final EditText editText = inflate.findViewById(R.id.input);
             editText.setHint("Add Description");
             // Limited to 100 characters, the same as the first description.
             editText.setFilters(new InputFilter[] { new InputFilter.LengthFilter(100) });
@@ -248,10 +250,10 @@ public class CardMakerMega extends CardMakerBase {
             final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this.fragment.getContext());
             final View inflate = LayoutInflater.from(this.fragment.getContext()).inflate(R.layout.text_inpu_password, (ViewGroup)this.fragment.getView(), false);
             ((TextView)inflate.findViewById(R.id.tv_addcard)).setText("Add HP Damage");
-            final EditText editText = (EditText)inflate.findViewById(R.id.input);
+            final EditText editText = inflate.findViewById(R.id.input);
             editText.setHint("Add HP Damage");
-            // Input type 2 gives a numeric keyboard with no sign or decimal point.
-            editText.setInputType(2);
+            // A numeric keyboard with no sign or decimal point.
+            editText.setInputType(InputType.TYPE_CLASS_NUMBER);
             // At most three digits, so values run up to 999.
             editText.setFilters(new InputFilter[] { new InputFilter.LengthFilter(3) });
             editText.setText(this.fragment.tv_hpdamage1.getText().toString());
@@ -282,10 +284,10 @@ public class CardMakerMega extends CardMakerBase {
             final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this.fragment.getContext());
             final View inflate = LayoutInflater.from(this.fragment.getContext()).inflate(R.layout.text_inpu_password, (ViewGroup)this.fragment.getView(), false);
             ((TextView)inflate.findViewById(R.id.tv_addcard)).setText("Add HP Damage");
-            final EditText editText = (EditText)inflate.findViewById(R.id.input);
+            final EditText editText = inflate.findViewById(R.id.input);
             editText.setHint("Add HP Damage");
-            // Input type 2 gives a numeric keyboard with no sign or decimal point.
-            editText.setInputType(2);
+            // A numeric keyboard with no sign or decimal point.
+            editText.setInputType(InputType.TYPE_CLASS_NUMBER);
             // At most three digits, so values run up to 999.
             editText.setFilters(new InputFilter[] { new InputFilter.LengthFilter(3) });
             editText.setText(this.fragment.tv_hpdamage2.getText().toString());
@@ -316,7 +318,7 @@ public class CardMakerMega extends CardMakerBase {
             final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this.fragment.getContext());
             final View inflate = LayoutInflater.from(this.fragment.getContext()).inflate(R.layout.text_inpu_password, (ViewGroup)this.fragment.getView(), false);
             ((TextView)inflate.findViewById(R.id.tv_addcard)).setText("Add Illustrator Name");
-            final EditText editText = (EditText)inflate.findViewById(R.id.input);
+            final EditText editText = inflate.findViewById(R.id.input);
             editText.setHint("Illustrator Name");
             // Names are limited to 25 characters. The filter also applies to the prefilled text, so a
             // longer stored name opens already cut short.
@@ -352,11 +354,10 @@ public class CardMakerMega extends CardMakerBase {
             // text length before the latest change
             final int[] previousCount = { 0 };
             ((TextView)inflate.findViewById(R.id.tv_addcard)).setText("Set Number");
-            final EditText editText = (EditText)inflate.findViewById(R.id.input);
+            final EditText editText = inflate.findViewById(R.id.input);
             editText.setHint("---/---");
-            // Input type 2 is the number class, so the keyboard is numeric. The "/" comes from the
-            // watcher, not from the user.
-            editText.setInputType(2);
+            // The keyboard is numeric. The "/" comes from the watcher, not from the user.
+            editText.setInputType(InputType.TYPE_CLASS_NUMBER);
             // Seven characters is exactly three characters, the "/" and three more.
             editText.setFilters(new InputFilter[] { new InputFilter.LengthFilter(7) });
             editText.addTextChangedListener(new TextWatcher() {
@@ -415,9 +416,9 @@ public class CardMakerMega extends CardMakerBase {
             final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this.fragment.getContext());
             final View inflate = LayoutInflater.from(this.fragment.getContext()).inflate(R.layout.text_inpu_password, (ViewGroup)this.fragment.getView(), false);
             ((TextView)inflate.findViewById(R.id.tv_addcard)).setText("Add Weakness");
-            final EditText editText = (EditText)inflate.findViewById(R.id.input);
+            final EditText editText = inflate.findViewById(R.id.input);
             editText.setHint("Weakness");
-            editText.setInputType(2);
+            editText.setInputType(InputType.TYPE_CLASS_NUMBER);
             // The input takes at most three characters on a numeric keyboard.
             editText.setFilters(new InputFilter[] { new InputFilter.LengthFilter(3) });
             try {
@@ -434,7 +435,7 @@ public class CardMakerMega extends CardMakerBase {
                 if (editText.getText().toString().toLowerCase().startsWith("x")) {
                     this.fragment.tv_skill1_weakness.setText(editText.getText().toString());
                 } else if (!editText.getText().toString().equals("") && !editText.getText().toString().equals(null)) {
-                    editText.setInputType(1);
+                    editText.setInputType(InputType.TYPE_CLASS_TEXT);
                     editText.setFilters(new InputFilter[] { new InputFilter.LengthFilter(6) });
                     // Otherwise the "x" is added back: "20" is stored as "x20".
                     this.fragment.tv_skill1_weakness.setText("x" + editText.getText().toString());
@@ -465,9 +466,9 @@ public class CardMakerMega extends CardMakerBase {
             final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this.fragment.getContext());
             final View inflate = LayoutInflater.from(this.fragment.getContext()).inflate(R.layout.text_inpu_password, (ViewGroup)this.fragment.getView(), false);
             ((TextView)inflate.findViewById(R.id.tv_addcard)).setText("Add Resistance");
-            final EditText editText = (EditText)inflate.findViewById(R.id.input);
+            final EditText editText = inflate.findViewById(R.id.input);
             editText.setHint("Resistance");
-            editText.setInputType(2);
+            editText.setInputType(InputType.TYPE_CLASS_NUMBER);
             // The input takes at most three characters on a numeric keyboard, with no sign allowed.
             editText.setFilters(new InputFilter[] { new InputFilter.LengthFilter(3) });
             try {
@@ -484,7 +485,7 @@ public class CardMakerMega extends CardMakerBase {
                     this.fragment.tv_skill1_retret.setText(editText.getText().toString());
                     this.fragment.tv_skill1_retret.setHint("");
                 } else if (!editText.getText().toString().equals("") && !editText.getText().toString().equals(null)) {
-                    editText.setInputType(1);
+                    editText.setInputType(InputType.TYPE_CLASS_TEXT);
                     editText.setFilters(new InputFilter[] { new InputFilter.LengthFilter(6) });
                     // Otherwise the "-" is added back: "20" is stored as "-20".
                     this.fragment.tv_skill1_retret.setText("-" + editText.getText().toString());
@@ -524,9 +525,9 @@ public class CardMakerMega extends CardMakerBase {
             // This is checked separately, not as an else. Once a permission is permanently denied the
             // system no longer prompts, so the user is sent to the app's settings page.
             if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
-                Toast.makeText(this.fragment.getContext(), "Please Enable Permissions", 0).show();
+                Toast.makeText(this.fragment.getContext(), "Please Enable Permissions", Toast.LENGTH_SHORT).show();
                 final Intent intent = new Intent();
-                intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 intent.setData(Uri.fromParts("package", this.fragment.getContext().getPackageName(), null));
                 this.fragment.startActivity(intent);
             }
@@ -547,10 +548,9 @@ public class CardMakerMega extends CardMakerBase {
             final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this.fragment.getContext());
             final View inflate = LayoutInflater.from(this.fragment.getContext()).inflate(R.layout.text_inpu_password, (ViewGroup)this.fragment.getView(), false);
             ((TextView)inflate.findViewById(R.id.tv_addcard)).setText("Add Information");
-            final EditText editText = (EditText)inflate.findViewById(R.id.input);
+            final EditText editText = inflate.findViewById(R.id.input);
             editText.setHint("Add information");
-            // Input type 1 is plain text.
-            editText.setInputType(1);
+            editText.setInputType(InputType.TYPE_CLASS_TEXT);
             // At most 50 characters. The filter also applies to the prefilled text below, so a longer
             // stored value opens already cut short.
             editText.setFilters(new InputFilter[] { new InputFilter.LengthFilter(50) });

@@ -74,9 +74,9 @@ public class CardMakerRainbow extends CardMakerBase {
             final AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getContext());
             View dialogLayout = LayoutInflater.from(fragment.getContext()).inflate(R.layout.text_inpu_password,
                     (ViewGroup) fragment.getView(), false);
-            TextView title = (TextView) dialogLayout.findViewById(R.id.tv_addcard);
+            TextView title = dialogLayout.findViewById(R.id.tv_addcard);
             title.setText("Add your first skill");
-            input = (EditText) dialogLayout.findViewById(R.id.input);
+            input = dialogLayout.findViewById(R.id.input);
             input.setHint("Add your first skill");
             // The 20-character cap also cuts a longer prefilled name, since filters run on setText.
             input.setFilters(new InputFilter[]{new InputFilter.LengthFilter(20)});
@@ -114,9 +114,9 @@ public class CardMakerRainbow extends CardMakerBase {
             final AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getContext());
             View dialogLayout = LayoutInflater.from(fragment.getContext()).inflate(R.layout.text_inpu_password,
                     (ViewGroup) fragment.getView(), false);
-            TextView title = (TextView) dialogLayout.findViewById(R.id.tv_addcard);
+            TextView title = dialogLayout.findViewById(R.id.tv_addcard);
             title.setText("Add your second skill");
-            input = (EditText) dialogLayout.findViewById(R.id.input);
+            input = dialogLayout.findViewById(R.id.input);
             input.setHint("Add your second skill");
             // The 20-character cap also cuts a longer prefilled name, since filters run on setText.
             input.setFilters(new InputFilter[]{new InputFilter.LengthFilter(20)});
@@ -157,19 +157,19 @@ public class CardMakerRainbow extends CardMakerBase {
             ((TextView) inflate.findViewById(R.id.tv_addcard)).setText("Add HP Damage");
             final EditText editText = inflate.findViewById(R.id.input);
             editText.setHint("Add HP Damage");
-            editText.setInputType(2);
+            editText.setInputType(InputType.TYPE_CLASS_NUMBER);
             // Caps entry at three characters, so 120 fits but a fourth digit is refused.
             editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(3)});
             // Prefills with the current label, so confirming without edits keeps it unchanged.
             editText.setText(rainbow.tv_hpdamage1.getText().toString());
             builder.setView(inflate);
-            builder.setPositiveButton(17039370, (dialog, i) -> {
+            builder.setPositiveButton(android.R.string.ok, (dialog, i) -> {
                 dialog.dismiss();
                 this.rainbow.tv_hpdamage1.setText(editText.getText().toString());
                 // Clearing the hint keeps placeholder text from showing if an empty value is saved.
                 this.rainbow.tv_hpdamage1.setHint("");
             });
-            builder.setNegativeButton(17039360, (dialog, i) -> dialog.cancel());
+            builder.setNegativeButton(android.R.string.cancel, (dialog, i) -> dialog.cancel());
             builder.show();
         }
     }
@@ -193,19 +193,19 @@ public class CardMakerRainbow extends CardMakerBase {
             ((TextView) inflate.findViewById(R.id.tv_addcard)).setText("Add HP Damage");
             final EditText editText = inflate.findViewById(R.id.input);
             editText.setHint("Add HP Damage");
-            editText.setInputType(2);
+            editText.setInputType(InputType.TYPE_CLASS_NUMBER);
             // Caps entry at three characters, so 120 fits but 1000 cannot be typed.
             editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(3)});
             // Prefills with the current label, so confirming without edits keeps it.
             editText.setText(rainbow.tv_hpdamage2.getText().toString());
             builder.setView(inflate);
-            builder.setPositiveButton(17039370, (dialog, i) -> {
+            builder.setPositiveButton(android.R.string.ok, (dialog, i) -> {
                 dialog.dismiss();
                 this.rainbow.tv_hpdamage2.setText(editText.getText().toString());
                 // Empty hint stops placeholder text from showing when an empty value is saved.
                 this.rainbow.tv_hpdamage2.setHint("");
             });
-            builder.setNegativeButton(17039360, (dialog, i) -> dialog.cancel());
+            builder.setNegativeButton(android.R.string.cancel, (dialog, i) -> dialog.cancel());
             builder.show();
         }
     }
@@ -227,9 +227,9 @@ public class CardMakerRainbow extends CardMakerBase {
             // content.
             View dialogLayout = LayoutInflater.from(fragment.getContext()).inflate(R.layout.text_inpu_password,
                     (ViewGroup) fragment.getView(), false);
-            TextView title = (TextView) dialogLayout.findViewById(R.id.tv_addcard);
+            TextView title = dialogLayout.findViewById(R.id.tv_addcard);
             title.setText("Add Illustrator Name");
-            input = (EditText) dialogLayout.findViewById(R.id.input);
+            input = dialogLayout.findViewById(R.id.input);
             input.setHint("Illustrator Name");
             // Caps the name at 25 characters. Filters also run on setText, so a longer existing name
             // is cut when prefilled.
@@ -268,9 +268,9 @@ public class CardMakerRainbow extends CardMakerBase {
                     (ViewGroup) fragment.getView(), false);
             // Holds 0 at start. It is an array so the watcher can update it.
             int[] previousCount = {0};
-            TextView title = (TextView) dialogLayout.findViewById(R.id.tv_addcard);
+            TextView title = dialogLayout.findViewById(R.id.tv_addcard);
             title.setText("Set Number");
-            input = (EditText) dialogLayout.findViewById(R.id.input);
+            input = dialogLayout.findViewById(R.id.input);
             input.setHint("---/---");
             input.setInputType(InputType.TYPE_CLASS_NUMBER);
             // 7 = three digits, the slash and three more digits.

@@ -96,7 +96,7 @@ public class GalleryFragmentTopListing extends Fragment {
                 final AlertDialog.Builder alertDialog = new AlertDialog.Builder(getContext());
                 LayoutInflater inflater = LayoutInflater.from(getContext());
                 View subView = inflater.inflate(R.layout.rating, null);
-                final RatingBar ratingBar = (RatingBar) subView.findViewById(R.id.rating);
+                final RatingBar ratingBar = subView.findViewById(R.id.rating);
 
                 alertDialog.setView(subView);
                 ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {

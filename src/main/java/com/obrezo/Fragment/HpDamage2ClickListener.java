@@ -27,9 +27,9 @@ class HpDamage2ClickListener implements View.OnClickListener {
     {
         final AlertDialog.Builder alert = new AlertDialog.Builder(owner.getContext());
         View mView = LayoutInflater.from(owner.getContext()).inflate(R.layout.text_inpu_password,(ViewGroup)owner.getView(),false);
-        TextView textView = (TextView)mView.findViewById(R.id.tv_addcard);
+        TextView textView = mView.findViewById(R.id.tv_addcard);
         textView.setText("Add HP Damage");
-        final EditText input = (EditText) mView.findViewById(R.id.input);
+        final EditText input = mView.findViewById(R.id.input);
         input.setHint("Add HP Damage");
         input.setInputType(InputType.TYPE_CLASS_NUMBER);
         // Three characters caps typed values at 999.

@@ -31,9 +31,9 @@ class HpDamageClickListener implements View.OnClickListener{
         // hierarchy, since setView needs a view with no parent.
         View dialogLayout = LayoutInflater.from(fragment.getContext()).inflate(R.layout.text_inpu_password,
                 (ViewGroup) fragment.getView(), false);
-        TextView title = (TextView) dialogLayout.findViewById(R.id.tv_addcard);
+        TextView title = dialogLayout.findViewById(R.id.tv_addcard);
         title.setText("Add HP Damage");
-        input = (EditText) dialogLayout.findViewById(R.id.input);
+        input = dialogLayout.findViewById(R.id.input);
         input.setHint("Add HP Damage");
         input.setInputType(InputType.TYPE_CLASS_NUMBER);
         // Allows at most three digits.

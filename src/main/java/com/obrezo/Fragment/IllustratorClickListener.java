@@ -28,9 +28,9 @@ class IllustratorClickListener implements View.OnClickListener {
         // The fragment's root only supplies layout params. The dialog attaches the view, so
         // attachToRoot is false.
         View mView = LayoutInflater.from(owner.getContext()).inflate(R.layout.text_inpu_password,(ViewGroup)owner.getView(),false);
-        TextView textView = (TextView)mView.findViewById(R.id.tv_addcard);
+        TextView textView = mView.findViewById(R.id.tv_addcard);
         textView.setText("Add Illustrator Name");
-        final EditText input = (EditText) mView.findViewById(R.id.input);
+        final EditText input = mView.findViewById(R.id.input);
         input.setHint("Illustrator Name");
         input.setFilters(new InputFilter[] {new InputFilter.LengthFilter(25)});
         // Pre-filled with the current name, so OK with no edits keeps it.

@@ -454,7 +454,7 @@ public class LoginFragment extends Fragment {
                             final SweetAlertDialog pDialog = new SweetAlertDialog(getContext(), SweetAlertDialog.ERROR_TYPE);
                             pDialog.setTitleText("Incorrect Email or Password");
                             pDialog.show();
-                            Button btn = (Button) pDialog.findViewById(R.id.confirm_button);
+                            Button btn = pDialog.findViewById(R.id.confirm_button);
                             btn.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.colorPrimary));
                         }
 

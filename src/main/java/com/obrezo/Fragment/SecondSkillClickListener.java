@@ -26,9 +26,9 @@ class SecondSkillClickListener implements View.OnClickListener {
     {
         final AlertDialog.Builder alert = new AlertDialog.Builder(owner.getContext());
         View mView = LayoutInflater.from(owner.getContext()).inflate(R.layout.text_inpu_password,(ViewGroup)owner.getView(),false);
-        TextView textView = (TextView)mView.findViewById(R.id.tv_addcard);
+        TextView textView = mView.findViewById(R.id.tv_addcard);
         textView.setText("Add your second skill");
-        final EditText input = (EditText) mView.findViewById(R.id.input);
+        final EditText input = mView.findViewById(R.id.input);
         input.setHint("Add your second skill");
         // No input type is set here, so the keyboard is whatever the layout declares.
         input.setFilters(new InputFilter[] {new InputFilter.LengthFilter(20)});

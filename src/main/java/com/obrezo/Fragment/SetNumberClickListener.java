@@ -29,9 +29,9 @@ class SetNumberClickListener implements View.OnClickListener {
         View mView = LayoutInflater.from(owner.getContext()).inflate(R.layout.text_inpu_password,(ViewGroup)owner.getView(),false);
         // A one-element array lets the watcher object update the count that this dialog set up.
         final int[] previousCount = {0};
-        TextView textView = (TextView)mView.findViewById(R.id.tv_addcard);
+        TextView textView = mView.findViewById(R.id.tv_addcard);
         textView.setText("Set Number");
-        final EditText input = (EditText) mView.findViewById(R.id.input);
+        final EditText input = mView.findViewById(R.id.input);
         input.setHint("---/---");
         input.setInputType(InputType.TYPE_CLASS_NUMBER);
         // Seven characters fit "123/456".

@@ -236,7 +236,7 @@ public class SignupFragment  extends Fragment {
                             SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(getContext(), SweetAlertDialog.ERROR_TYPE)
                                     .setTitleText(response.body().getMessage().toString());
                             sweetAlertDialog.show();
-                            Button btn = (Button) sweetAlertDialog.findViewById(R.id.confirm_button);
+                            Button btn = sweetAlertDialog.findViewById(R.id.confirm_button);
                             btn.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.colorPrimary));
 
                         }
@@ -301,7 +301,7 @@ public class SignupFragment  extends Fragment {
                             SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(getContext(), SweetAlertDialog.ERROR_TYPE)
                                     .setTitleText(response.body().getMessage().toString());
                             sweetAlertDialog.show();
-                            Button btn = (Button) sweetAlertDialog.findViewById(R.id.confirm_button);
+                            Button btn = sweetAlertDialog.findViewById(R.id.confirm_button);
                             btn.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.colorPrimary));
 
                         }
@@ -371,7 +371,7 @@ public class SignupFragment  extends Fragment {
                             SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(getContext(), SweetAlertDialog.ERROR_TYPE)
                                     .setTitleText(response.body().getMessage().toString());
                             sweetAlertDialog.show();
-                            Button btn = (Button) sweetAlertDialog.findViewById(R.id.confirm_button);
+                            Button btn = sweetAlertDialog.findViewById(R.id.confirm_button);
                             btn.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.colorPrimary));
 
                         }

@@ -28,9 +28,9 @@ class SkillGxClickListener implements View.OnClickListener{
         final AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getContext());
         View dialogLayout = LayoutInflater.from(fragment.getContext()).inflate(R.layout.text_inpu_password,
                 (ViewGroup) fragment.getView(), false);
-        TextView title = (TextView) dialogLayout.findViewById(R.id.tv_addcard);
+        TextView title = dialogLayout.findViewById(R.id.tv_addcard);
         title.setText("Add skill GX");
-        input = (EditText) dialogLayout.findViewById(R.id.input);
+        input = dialogLayout.findViewById(R.id.input);
         input.setHint("Add Skill GX");
         // The 20-character cap also cuts a longer prefilled name, since filters run on setText.
         input.setFilters(new InputFilter[]{new InputFilter.LengthFilter(20)});

@@ -28,9 +28,9 @@ class SkillResistanceClickListener implements View.OnClickListener {
     {
         final AlertDialog.Builder alert = new AlertDialog.Builder(owner.getContext());
         View mView = LayoutInflater.from(owner.getContext()).inflate(R.layout.text_inpu_password,(ViewGroup)owner.getView(),false);
-        TextView textView = (TextView)mView.findViewById(R.id.tv_addcard);
+        TextView textView = mView.findViewById(R.id.tv_addcard);
         textView.setText("Add Resistance");
-        final EditText input = (EditText) mView.findViewById(R.id.input);
+        final EditText input = mView.findViewById(R.id.input);
         input.setHint("Resistance");
         input.setInputType(InputType.TYPE_CLASS_NUMBER);
         input.setFilters(new InputFilter[] {new InputFilter.LengthFilter(3)});
